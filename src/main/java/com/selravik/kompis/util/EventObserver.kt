@@ -1,0 +1,19 @@
+package com.selravik.kompis.util
+
+import androidx.lifecycle.Observer
+
+/**
+ * An [Observer] for [Event]s, simplifying the pattern of checking if the [Event]'s content has
+ * already been handled.
+ *
+ *
+ * [onEventUnhandledContent] is *only* called if the [Event]'s contents has not been handled.
+ */
+open class EventObserver<T>(private val onEventUnhandledContent: (T) -> Unit) : Observer<Event<T>> {
+
+    override fun onChanged(value: Event<T>) {
+        value.getContentIfNotHandled()?.let {
+            onEventUnhandledContent(it)
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.selravik.product;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+  public static final String LIBRARY_PACKAGE_NAME = "com.selravik.product";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "prodMaroc";
+  public static final int VERSION_CODE = 39;
+  public static final String VERSION_NAME = "1.0.31";
+  // Fields from product flavor: prodMaroc
+  public static final String CONTRACT = "YOUR_CONTRACT_ID";
+  public static final String CONSUMER = "YOUR_CONSUMER_ID";
+  public static final String COUNTRY_CODE = "ma";
+  public static final String DEFAULT_BACKEND = "https://backend.example/prod/";
+  public static final String FLAVOR_country = "maroc";
+  public static final String FLAVOR_environment = "prod";
+  public static final String JOB_ID = "Developer build";
+}
