@@ -12,11 +12,12 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.selravik.inter.ma.com.R;
 import com.selravik.kompis.base.analytics.AnalyticsWebInterface;
+import com.selravik.kompis.checkout.CheckoutWebViewClient;
 
 import timber.log.Timber;
 
 @SuppressWarnings({"squid:S1200", "squid:S1192"})
-public class InternalWeBViewActivity extends BaseActivity implements InternalWebViewClient.OnPageChangeEventListener{
+public class InternalWeBViewActivity extends BaseActivity implements CheckoutWebViewClient.OnPageChangeEventListener{
 
     private WebView mWebView = null;
     private View mLoadingView;
@@ -91,7 +92,7 @@ public class InternalWeBViewActivity extends BaseActivity implements InternalWeb
         mWebView.getSettings().setUseWideViewPort(true);
         mWebView.getSettings().setLoadWithOverviewMode(true);
 
-        InternalWebViewClient internalWebViewClient = new InternalWebViewClient();
+        CheckoutWebViewClient internalWebViewClient = new CheckoutWebViewClient();
         internalWebViewClient.setListener(this);
 
         mCookieManager.setAcceptCookie(true);
