@@ -234,7 +234,7 @@ def source_tree(gen):
         for root, _, files in os.walk(base):
             for f in files:
                 rel = os.path.relpath(os.path.join(root, f), base)
-                if f.endswith(('.java', '.kt')) and rel not in left_out:
+                if f.endswith(('.java', '.kt')) and rel not in left_out and not (top == 'stubs' and rel.startswith('backend' + os.sep)):
                     os.makedirs(os.path.join(dst, os.path.dirname(rel)), exist_ok=True)
                     os.symlink(os.path.join(root, f), os.path.join(dst, rel))
     shutil.copytree(gen, dst, dirs_exist_ok=True)

@@ -1,0 +1,108 @@
+// Stand-in for the app's backend, which can't be had: a small local HTTP server (plain JDK and Gson)
+// answering the app's calls from the data files in stubs/backend/data. Tests start it with
+// start(0, dataDir) and point the app at it with the system property "backend.url".
+package local.backend;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+public final class BackendServer {
+
+    private final HttpServer mServer;
+    private final Data mData;
+    private final Sessions mSessions = new Sessions();
+    private final List<Route> mRoutes = new ArrayList<>();
+
+    private BackendServer(HttpServer server, Data data) {
+        mServer = server;
+        mData = data;
+        register();
+        mServer.createContext("/", this::dispatch);
+    }
+
+    /**
+     * Every endpoint, one line each. Paths are relative to the services base URL; "{name}" takes
+     * one path segment, read with Request.param(name).
+     */
+    private void register() {
+        add("GET", "config/v1/configuration", new ConfigEndpoint());
+        add("GET", "config/v1/{cc}/{lc}/killswitch", new KillSwitchEndpoint());
+        add("POST", "customer/v1/{cc}/{lc}/guestsession", new GuestSessionEndpoint());
+        add("GET", "stores/v1/{cc}/{lc}/stores", new StoresEndpoint());
+    }
+
+    private void add(String method, String path, Endpoint endpoint) {
+        mRoutes.add(new Route(method, path, endpoint));
+    }
+
+    /**
+     * Starts a server on 127.0.0.1.
+     *
+     * @param port    the port, 0 for any free one
+     * @param dataDir the folder of the data files
+     */
+    public static BackendServer start(int port, Path dataDir) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        BackendServer backend = new BackendServer(server, new Data(dataDir));
+        server.start();
+        return backend;
+    }
+
+    public int getPort() {
+        return mServer.getAddress().getPort();
+    }
+
+    public void stop() {
+        mServer.stop(0);
+    }
+
+    /**
+     * Runs until killed. Arguments: port (default 0, any free one), data dir (default
+     * stubs/backend/data).
+     */
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
+        Path dataDir = Paths.get(args.length > 1 ? args[1] : "stubs/backend/data");
+        BackendServer backend = start(port, dataDir);
+        System.out.println("Backend on http://127.0.0.1:" + backend.getPort() + "/ with data from " + dataDir.toAbsolutePath());
+    }
+
+    private void dispatch(HttpExchange exchange) throws IOException {
+        Reply reply;
+        try {
+            reply = route(exchange);
+        } catch (RuntimeException | IOException e) {
+            e.printStackTrace();
+            reply = Reply.error(500, "Server error: " + e);
+        }
+        System.out.println(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + reply.mStatus);
+        byte[] body = reply.body().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(reply.mStatus, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private Reply route(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+        for (Route route : mRoutes) {
+            Map<String, String> params = route.match(exchange.getRequestMethod(), path);
+            if (params != null) {
+                return route.mEndpoint.handle(new Request(exchange, params, mData, mSessions));
+            }
+        }
+        return Reply.error(404, "No such endpoint: " + exchange.getRequestMethod() + " " + path);
+    }
+}

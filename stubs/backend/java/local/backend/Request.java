@@ -1,0 +1,63 @@
+// Part of the stand-in for the app's backend (see BackendServer): what an endpoint reads of a request.
+package local.backend;
+
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+final class Request {
+
+    private final HttpExchange mExchange;
+    private final Map<String, String> mParams;
+    private final Map<String, String> mQuery = new HashMap<>();
+    final Data mData;
+    final Sessions mSessions;
+
+    Request(HttpExchange exchange, Map<String, String> params, Data data, Sessions sessions) {
+        mExchange = exchange;
+        mParams = params;
+        mData = data;
+        mSessions = sessions;
+        String query = exchange.getRequestURI().getRawQuery();
+        if (query != null) {
+            for (String pair : query.split("&")) {
+                int equals = pair.indexOf('=');
+                String name = equals < 0 ? pair : pair.substring(0, equals);
+                String value = equals < 0 ? "" : pair.substring(equals + 1);
+                mQuery.put(URLDecoder.decode(name, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    /**
+     * The path segment named "{name}" in the endpoint's path.
+     */
+    String param(String name) {
+        return mParams.get(name);
+    }
+
+    /**
+     * The query parameter, or null without it.
+     */
+    String query(String name) {
+        return mQuery.get(name);
+    }
+
+    /**
+     * The first value of the header, or null without it.
+     */
+    String header(String name) {
+        return mExchange.getRequestHeaders().getFirst(name);
+    }
+
+    String body() throws IOException {
+        try (InputStream in = mExchange.getRequestBody()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}
