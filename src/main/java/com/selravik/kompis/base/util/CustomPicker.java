@@ -51,7 +51,7 @@ public class CustomPicker {
         mBinding.numberPicker.setWrapSelectorWheel(false);
         mBinding.pickerSubTitle.setVisibility(View.GONE);
         mBinding.numberPickerMetric.setVisibility(View.GONE);
-        mBinding.applyBtn.setText(android.R.string.ok);
+        mBinding.applyBtn.setText(R.string.ok);
         mDialog = new Dialog(context);
         mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         mDialog.setContentView(mBinding.getRoot());
@@ -88,7 +88,7 @@ public class CustomPicker {
      * In add mode the apply button reads as adding to the shopping list.
      */
     public void setAddMode(final boolean addMode) {
-        mBinding.applyBtn.setText(addMode ? R.string.add_to_shopping_list : android.R.string.ok);
+        mBinding.applyBtn.setText(addMode ? R.string.add_to_shopping_list : R.string.ok);
     }
 
     /**

@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.text.TextUtils;
 
 import com.google.zxing.BarcodeFormat;
-import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.datamatrix.DataMatrixWriter;
 
@@ -39,7 +38,7 @@ public final class DataMatrixUtil {
             }
             final Bitmap bitmap = Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
             return width == size && height == size ? bitmap : Bitmap.createScaledBitmap(bitmap, size, size, false);
-        } catch (WriterException | IllegalArgumentException e) {
+        } catch (IllegalArgumentException e) {
             Timber.e(e, "Encoding data matrix failed");
             return null;
         }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.widget.NumberPicker;
 
+import com.selravik.kompis.base.R;
 import com.selravik.kompis.base.databinding.NumberPickerDialogBinding;
 
 /**
@@ -39,8 +40,8 @@ public final class IkeaQuantityPickerDialogHelper {
         picker.setValue(currentValue);
         return new AlertDialog.Builder(activity)
                 .setView(binding.getRoot())
-                .setPositiveButton(android.R.string.ok, (dialog, which) -> listener.onNumberPicked(picker.getValue()))
-                .setNegativeButton(android.R.string.cancel, null)
+                .setPositiveButton(R.string.ok, (dialog, which) -> listener.onNumberPicked(picker.getValue()))
+                .setNegativeButton(R.string.cancel, null)
                 .create();
     }
 }

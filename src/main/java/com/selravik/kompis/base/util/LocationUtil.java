@@ -110,7 +110,7 @@ public final class LocationUtil {
         return new CustomPopUp.CustomPopUpBuilder(activity, activity.getString(R.string.settings),
                 activity.getString(R.string.location_disabled_title))
                 .setBodyText(activity.getString(R.string.location_disabled_message))
-                .setSecondaryButtonText(activity.getString(android.R.string.cancel))
+                .setSecondaryButtonText(activity.getString(R.string.cancel))
                 .setListener(listener)
                 .build();
     }

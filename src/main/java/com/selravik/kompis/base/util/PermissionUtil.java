@@ -33,7 +33,7 @@ public final class PermissionUtil {
     public static void showIkeaLocationPermissionDialog(final Activity activity, final boolean showSettings,
             final int requestCode) {
         final CustomPopUp.CustomPopUpBuilder builder = new CustomPopUp.CustomPopUpBuilder(activity,
-                activity.getString(android.R.string.ok), activity.getString(R.string.location_permission_title))
+                activity.getString(R.string.ok), activity.getString(R.string.location_permission_title))
                 .setBodyText(activity.getString(R.string.location_permission_message))
                 .setListener(new CustomPopUp.CustomPopupClickListenerAdapter() {
                     @Override
@@ -58,7 +58,7 @@ public final class PermissionUtil {
      * Explains why the camera is needed for scanning, then asks for it.
      */
     public static void showIkeaScanPermissionDialog(final Activity activity, final int requestCode) {
-        new CustomPopUp.CustomPopUpBuilder(activity, activity.getString(android.R.string.ok),
+        new CustomPopUp.CustomPopUpBuilder(activity, activity.getString(R.string.ok),
                 activity.getString(R.string.scan_permission_title))
                 .setBodyText(activity.getString(R.string.scan_permission_message))
                 .setListener(new CustomPopUp.CustomPopupClickListenerAdapter() {

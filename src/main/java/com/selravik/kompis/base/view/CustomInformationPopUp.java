@@ -80,7 +80,7 @@ public class CustomInformationPopUp extends DialogFragment {
             @Nullable final Bundle savedInstanceState) {
         final IkeaInformationPopupBinding binding = IkeaInformationPopupBinding.inflate(inflater, container, false);
         final Bundle args = requireArguments();
-        binding.customPopupOuterLayout.setLayoutDirection(LocaleUtil.isLanguageRTLSupported()
+        binding.getRoot().setLayoutDirection(LocaleUtil.isLanguageRTLSupported()
                 ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
         setText(binding.infoPopupTitle, args.getString(ARG_TITLE));
         setText(binding.infoPopupSubTitle, args.getString(ARG_SUB_TITLE));
