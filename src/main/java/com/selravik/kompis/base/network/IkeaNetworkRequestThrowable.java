@@ -3,7 +3,7 @@ package com.selravik.kompis.base.network;
 /**
  * A network request that the server answered with an unsuccessful HTTP code.
  */
-public class IkeaNetworkRequestThrowable extends Exception {
+public class IkeaNetworkRequestThrowable extends Throwable {
 
     private final int mResponseCode;
 
