@@ -33,7 +33,7 @@ public class ListRowSpaceViewCategoryBindingImpl extends ListRowSpaceViewCategor
     }
     private ListRowSpaceViewCategoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.Space) bindings[1]
+            , (androidx.legacy.widget.Space) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -315,10 +315,10 @@ public class BrowseCategoryNewFragment extends BaseFragment implements CategoryS
 
     @Override
     public void onCategorySubCategoryClick(CatalogElementList catalogElementList) {
-        // The increment is kept on the field, so each click on this fragment raises the level
-        // again. A fragment created at level 1 makes it 2 and stores the choice in the level-1
-        // preferences; one created at level 2 makes it 3 and stores it in the level-2 preferences.
-        if (++categoryLevel <= 2) {
+        // The chosen category is one level below this fragment's. A fragment at level 1 stores the
+        // choice in the level-1 preferences; one at level 2 stores it in the level-2 preferences.
+        final int nextLevel = categoryLevel + 1;
+        if (nextLevel <= 2) {
 
             AppPreferenceManager.getInstance().setCategoryLevel1(catalogElementList.getId());
             AppPreferenceManager.getInstance().setCategoryName1(catalogElementList.getName());
@@ -331,8 +331,8 @@ public class BrowseCategoryNewFragment extends BaseFragment implements CategoryS
         // Another browse level is pushed only while the element has subcategories and the level is
         // below 3. Otherwise the element is opened as a leaf, so browsing never goes deeper than
         // level 3.
-        if (catalogElementList.getSubCategories() != null && catalogElementList.getSubCategories().size() > 0 && categoryLevel < 3) {
-            mBrowseScreenListener.onBrowseSelectedNew(catalogElementList, false,categoryLevel);
+        if (catalogElementList.getSubCategories() != null && catalogElementList.getSubCategories().size() > 0 && nextLevel < 3) {
+            mBrowseScreenListener.onBrowseSelectedNew(catalogElementList, false,nextLevel);
         } else {
             AppPreferenceManager.getInstance().setComingFrom(true);
             // The leaf is always typed with SEASONAL_CATEGORY, whatever element was clicked.
