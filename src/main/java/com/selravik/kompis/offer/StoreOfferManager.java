@@ -56,9 +56,12 @@ final class StoreOfferManager extends BaseManager<StoreOffer> {
         NwpLocalOfferService.getInstance(IkeaApplication.getContext()).getLocalStoreOffers(new ServiceCallback<LocalOfferResponse>() {
             @Override
             protected void done(final LocalOfferResponse localOfferResponse, final Exception error) {
-                if (localOfferResponse != null) {
+                // An answer without a body (no offers) comes without an error.
+                if (localOfferResponse != null || error == null) {
                     mStoreNo = storeNo;
-                    setData(JavaUtil.safeValue(localOfferResponse.getStoreOfferList(), new ArrayList<>()));
+                    setData(localOfferResponse != null
+                            ? JavaUtil.safeValue(localOfferResponse.getStoreOfferList(), new ArrayList<>())
+                            : new ArrayList<>());
                 } else {
                     Timber.w(error, "Unable to get local offers");
                     // Offers already shown stay; with none, subscribers stop waiting.
