@@ -128,7 +128,7 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<ShoppingCartAdapte
      */
     private String getSubTotal(int quantity, float price) {
         double subTotal = quantity * price;
-        return mShoppingCartManager.getPriceWithCurrency(subTotal);
+        return mShoppingCartManager.getPriceWithCurrency((float) subTotal);
     }
 
     @Override

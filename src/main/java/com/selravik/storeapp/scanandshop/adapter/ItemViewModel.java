@@ -120,7 +120,7 @@ public class ItemViewModel extends BaseObservable {
 
         @Override
         public void addToShoppingList(final int quantity) {
-            LocalRangeItemsHolder local = LocalRangeItems.generateFromRetailItem(new RetailItemCommunication());
+            LocalRangeItemsHolder local = LocalRangeItems.generateFromRetailItem(mItem);
             if (local == null) {
                 Timber.d("Could not create a holder");
                 return;

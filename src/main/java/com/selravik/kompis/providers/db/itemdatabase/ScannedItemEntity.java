@@ -48,10 +48,9 @@ public class ScannedItemEntity {
     }
 
     public LocalRangeItemsHolder getLocalRangeItemsHolder() {
-        // The stored holder comes first. The arguments passed to safeValue supply fallbacks: one
-        // generated from the retail item, then a new empty holder. Both fallbacks are built on
-        // every call, even when a holder is stored.
-        return JavaUtil.safeValue(mLocalRangeItemsHolder, JavaUtil.safeValue(LocalRangeItems.generateFromRetailItem(mRetailCommunication), new LocalRangeItemsHolder()));
+        // The stored holder comes first. The fallbacks are one generated from the retail item,
+        // when there is one, then a new empty holder.
+        return mLocalRangeItemsHolder != null ? mLocalRangeItemsHolder : JavaUtil.safeValue(mRetailCommunication == null ? null : LocalRangeItems.generateFromRetailItem(mRetailCommunication), new LocalRangeItemsHolder());
     }
 
     public String getProductKey() {
