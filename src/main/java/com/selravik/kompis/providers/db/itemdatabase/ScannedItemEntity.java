@@ -48,12 +48,9 @@ public class ScannedItemEntity {
     }
 
     public LocalRangeItemsHolder getLocalRangeItemsHolder() {
-        // The stored holder comes first, then one generated from the retail item, if any, then a
-        // new empty holder.
-        if (mLocalRangeItemsHolder != null) {
-            return mLocalRangeItemsHolder;
-        }
-        return JavaUtil.safeValue(mRetailCommunication == null ? null : LocalRangeItems.generateFromRetailItem(mRetailCommunication), new LocalRangeItemsHolder());
+        // The stored holder comes first. The fallbacks are one generated from the retail item,
+        // when there is one, then a new empty holder.
+        return mLocalRangeItemsHolder != null ? mLocalRangeItemsHolder : JavaUtil.safeValue(mRetailCommunication == null ? null : LocalRangeItems.generateFromRetailItem(mRetailCommunication), new LocalRangeItemsHolder());
     }
 
     public String getProductKey() {
