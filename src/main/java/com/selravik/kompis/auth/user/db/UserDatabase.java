@@ -1,0 +1,30 @@
+package com.selravik.kompis.auth.user.db;
+
+import com.selravik.kompis.base.user.model.User;
+import com.selravik.kompis.base.user.service.UserService;
+
+/**
+ * The stored user as the sign-up module sees it. The user is kept on disk by {@link UserService},
+ * so a login stored here is the app's login.
+ */
+public final class UserDatabase {
+
+    private UserDatabase() {
+    }
+
+    public static UserDatabase getInstance() {
+        return LazyHolder.INSTANCE;
+    }
+
+    public User getUser() {
+        return UserService.getInstance().getUser();
+    }
+
+    public void saveUser(final User user) {
+        UserService.getInstance().saveUser(user);
+    }
+
+    private static class LazyHolder {
+        private static final UserDatabase INSTANCE = new UserDatabase();
+    }
+}

@@ -1,0 +1,146 @@
+package com.selravik.kompis.digitalticket.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.selravik.kompis.digitalticket.BR;
+import com.selravik.kompis.digitalticket.R;
+
+public class FragmentCalledTicketBindingImpl extends FragmentCalledTicketBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
+    @NonNull
+    private final android.widget.TextView mboundView2;
+    @NonNull
+    private final android.widget.TextView mboundView3;
+    /**
+     * Dirty bits: 0x1 ticket, 0x2 activeTicket, 0x4 full rebind.
+     */
+    private long mDirtyFlags = -1;
+
+    public FragmentCalledTicketBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    private FragmentCalledTicketBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.ticket == variableId) {
+            setTicket((com.selravik.kompis.digitalticket.db.entity.TicketEntity) variable);
+        }
+        else if (BR.activeTicket == variableId) {
+            setActiveTicket((com.selravik.kompis.digitalticket.db.entity.TicketMonitorEntity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setTicket(@Nullable com.selravik.kompis.digitalticket.db.entity.TicketEntity Ticket) {
+        this.mTicket = Ticket;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.ticket);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setActiveTicket(@Nullable com.selravik.kompis.digitalticket.db.entity.TicketMonitorEntity ActiveTicket) {
+        this.mActiveTicket = ActiveTicket;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.activeTicket);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    /**
+     * Any property change of a watched object rebinds everything that reads it.
+     */
+    private boolean markDirty(int fieldId, long dirtyBit) {
+        synchronized(this) {
+            mDirtyFlags |= dirtyBit;
+        }
+        return true;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.selravik.kompis.digitalticket.db.entity.TicketEntity ticket = mTicket;
+        com.selravik.kompis.digitalticket.db.entity.TicketMonitorEntity activeTicket = mActiveTicket;
+
+        if ((dirtyFlags & 0x5L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, ticket != null ? ticket.getTicketNumber() : null);
+        }
+
+        if ((dirtyFlags & 0x6L) != 0) {
+            java.lang.String activeTicketServicePointName = activeTicket != null ? activeTicket.getServicePointName() : null;
+            java.lang.String activeTicketStaffFirstName = activeTicket != null ? activeTicket.getStaffFirstName() : null;
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, android.text.TextUtils.isEmpty(activeTicketServicePointName) ? null : this.mboundView2.getResources().getString(R.string.digital_ticket_called, activeTicketServicePointName));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, android.text.TextUtils.isEmpty(activeTicketStaffFirstName) ? null : this.mboundView3.getResources().getString(R.string.digital_ticket_called_staff, activeTicketStaffFirstName));
+        }
+    }
+}
