@@ -61,7 +61,11 @@ public final class SuperSignUpRepository {
         final AppConfigManager config = AppConfigManager.getInstance();
         final RequestBody body = RequestBody.create(jsonUserData, MediaType.get(RetrofitHelper.JSON_BODY_TYPE));
         return getService().signUp(config.getRetailCode(), config.getLanguageCode(), body)
-                .map(SuperSignUpRepository::toSignUpResponse)
+                .flatMap(response -> {
+                    final SuperSignUpResponse signUpResponse = toSignUpResponse(response);
+                    return signUpResponse != null ? Single.just(signUpResponse)
+                            : Single.<SuperSignUpResponse>error(new IkeaNetworkRequestThrowable(response.code()));
+                })
                 .subscribeOn(Schedulers.io());
     }
 
@@ -71,8 +75,10 @@ public final class SuperSignUpRepository {
                 .subscribeOn(Schedulers.io());
     }
 
-    private static SuperSignUpResponse toSignUpResponse(final Response<SuperSignUpResponse> response)
-            throws IkeaNetworkRequestThrowable {
+    /**
+     * @return the answer, or null when the response holds neither a body nor field errors
+     */
+    private static SuperSignUpResponse toSignUpResponse(final Response<SuperSignUpResponse> response) {
         if (response.isSuccessful() && response.body() != null) {
             return response.body();
         }
@@ -87,7 +93,7 @@ public final class SuperSignUpRepository {
                 Timber.w(e, "Unable to read sign-up errors");
             }
         }
-        throw new IkeaNetworkRequestThrowable(response.code());
+        return null;
     }
 
     private static class LazyHolder {

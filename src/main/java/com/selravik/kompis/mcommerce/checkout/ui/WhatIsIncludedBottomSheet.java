@@ -48,7 +48,7 @@ public class WhatIsIncludedBottomSheet extends BottomSheetDialogFragment {
         for (int i = 0; i < deliveryOptions.size(); i++) {
             final DeliveryOption deliveryOption = deliveryOptions.get(i);
             final TextView header = (TextView) inflater.inflate(R.layout.change_delivery_date_header_row, content, false);
-            final String dateTime = deliveryOption.getFromDateTime() == null ? ""
+            final String dateTime = deliveryOption.getFromDateTime() == null || deliveryOption.getToDateTime() == null ? ""
                     : " - " + new DeliveryOptionViewModel(deliveryOption, true).getDisplayDateTime();
             header.setText(getString(R.string.checkout_delivery_number, i + 1, deliveryOptions.size()) + dateTime);
             content.addView(header);
