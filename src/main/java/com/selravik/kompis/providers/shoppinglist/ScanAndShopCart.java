@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import com.selravik.kompis.base.products.model.RetailItemCommunication;
 import com.selravik.kompis.base.util.ServiceCallback;
+import com.selravik.kompis.providers.db.itemdatabase.LocalRangeItemsDatabase;
 import com.selravik.kompis.providers.db.itemdatabase.ScannedItemDao;
 import com.selravik.kompis.providers.db.itemdatabase.ScannedItemEntity;
 import com.selravik.kompis.providers.holders.LocalRangeItemsHolder;
@@ -20,7 +21,7 @@ import timber.log.Timber;
 
 /**
  * The Scan and Shop cart: the products scanned in the store, kept in the ScannedItems table of the
- * shopping list database. Writes run in order on the cart's own thread. After each write the item
+ * local range database. Writes run in order on the cart's own thread. After each write the item
  * count is read again and the listeners are told on the main thread.
  *
  * <p>This is a singleton.</p>
@@ -29,7 +30,7 @@ public final class ScanAndShopCart {
 
     private static ScanAndShopCart sInstance;
 
-    private final ShoppingListDatabase mDatabase;
+    private final LocalRangeItemsDatabase mDatabase;
     private final ExecutorService mExecutor = Executors.newSingleThreadExecutor();
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final Set<ScanAndShopCartChanged> mListeners = new CopyOnWriteArraySet<>();
@@ -52,7 +53,7 @@ public final class ScanAndShopCart {
     }
 
     private ScanAndShopCart(final Context context) {
-        mDatabase = ShoppingListDatabase.getInstance(context, false);
+        mDatabase = LocalRangeItemsDatabase.getLocalRangeItemsDatabase(context);
         mExecutor.execute(this::updateItemCount);
     }
 

@@ -5,7 +5,6 @@ import android.content.Context;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import com.selravik.kompis.providers.db.itemdatabase.ScannedItemDao;
 import com.selravik.kompis.providers.shoppinglist.db.dao.ShoppingListErrorsDao;
 import com.selravik.kompis.providers.shoppinglist.db.dao.ShoppingListItemDao;
 import com.selravik.kompis.providers.shoppinglist.db.dao.ShoppingListSyncDao;
@@ -13,8 +12,8 @@ import com.selravik.kompis.providers.shoppinglist.db.dao.ShoppingListSyncDao;
 import timber.log.Timber;
 
 /**
- * The shopping list database: the list items with their package children, their error flags, the
- * queue of sync events, and the products of the Scan and Shop cart.
+ * The shopping list database: the list items with their package children, their error flags and the
+ * queue of sync events.
  */
 public abstract class ShoppingListDatabase extends RoomDatabase {
 
@@ -42,5 +41,4 @@ public abstract class ShoppingListDatabase extends RoomDatabase {
 
     public abstract ShoppingListSyncDao getShoppingListSyncDao();
 
-    public abstract ScannedItemDao getScannedItemDao();
 }

@@ -8,8 +8,6 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import com.selravik.kompis.providers.db.itemdatabase.ScannedItemDao;
-import com.selravik.kompis.providers.db.itemdatabase.ScannedItemDao_Impl;
 import com.selravik.kompis.providers.shoppinglist.db.dao.ShoppingListErrorsDao;
 import com.selravik.kompis.providers.shoppinglist.db.dao.ShoppingListErrorsDao_Impl;
 import com.selravik.kompis.providers.shoppinglist.db.dao.ShoppingListItemDao;
@@ -29,7 +27,6 @@ public final class ShoppingListDatabase_Impl extends ShoppingListDatabase {
 
   private volatile ShoppingListSyncDao _shoppingListSyncDao;
 
-  private volatile ScannedItemDao _scannedItemDao;
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -40,7 +37,6 @@ public final class ShoppingListDatabase_Impl extends ShoppingListDatabase {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `ShoppingListChild` (`ParentProductNo` TEXT NOT NULL, `ParentProductType` TEXT NOT NULL, `ProductNo` TEXT NOT NULL, `Type` TEXT NOT NULL, `IsCollected` INTEGER NOT NULL, PRIMARY KEY(`ParentProductNo`, `ParentProductType`, `ProductNo`, `Type`), FOREIGN KEY(`ParentProductNo`, `ParentProductType`) REFERENCES `ShoppingListItem`(`ProductNo`, `Type`) ON UPDATE NO ACTION ON DELETE CASCADE )");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `ItemError` (`ProductNo` TEXT NOT NULL, `Type` TEXT NOT NULL, `IsOutOfStock` INTEGER NOT NULL, `IsDiscontinued` INTEGER NOT NULL, `IsUpdatedPrice` INTEGER NOT NULL, `IsUnavailableOnline` INTEGER NOT NULL, PRIMARY KEY(`ProductNo`, `Type`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `ShoppingListEvent` (`Id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `SyncEventModel` TEXT)");
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `ScannedItems` (`scanTag` TEXT NOT NULL, `productKey` TEXT, `retailItem` TEXT, `localRangeItems` TEXT, PRIMARY KEY(`scanTag`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"a4776a5a060554a9c5af465113188ebe\")");
       }
@@ -51,7 +47,6 @@ public final class ShoppingListDatabase_Impl extends ShoppingListDatabase {
         _db.execSQL("DROP TABLE IF EXISTS `ShoppingListChild`");
         _db.execSQL("DROP TABLE IF EXISTS `ItemError`");
         _db.execSQL("DROP TABLE IF EXISTS `ShoppingListEvent`");
-        _db.execSQL("DROP TABLE IF EXISTS `ScannedItems`");
       }
 
       @Override
@@ -137,20 +132,6 @@ public final class ShoppingListDatabase_Impl extends ShoppingListDatabase {
                   + " Expected:\n" + _infoShoppingListEvent + "\n"
                   + " Found:\n" + _existingShoppingListEvent);
         }
-        final HashMap<String, TableInfo.Column> _columnsScannedItems = new HashMap<String, TableInfo.Column>(4);
-        _columnsScannedItems.put("scanTag", new TableInfo.Column("scanTag", "TEXT", true, 1));
-        _columnsScannedItems.put("productKey", new TableInfo.Column("productKey", "TEXT", false, 0));
-        _columnsScannedItems.put("retailItem", new TableInfo.Column("retailItem", "TEXT", false, 0));
-        _columnsScannedItems.put("localRangeItems", new TableInfo.Column("localRangeItems", "TEXT", false, 0));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysScannedItems = new HashSet<TableInfo.ForeignKey>(0);
-        final HashSet<TableInfo.Index> _indicesScannedItems = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoScannedItems = new TableInfo("ScannedItems", _columnsScannedItems, _foreignKeysScannedItems, _indicesScannedItems);
-        final TableInfo _existingScannedItems = TableInfo.read(_db, "ScannedItems");
-        if (! _infoScannedItems.equals(_existingScannedItems)) {
-          throw new IllegalStateException("Migration didn't properly handle ScannedItems(com.selravik.kompis.providers.db.itemdatabase.ScannedItemEntity).\n"
-                  + " Expected:\n" + _infoScannedItems + "\n"
-                  + " Found:\n" + _existingScannedItems);
-        }
       }
     }, "a4776a5a060554a9c5af465113188ebe", "a4f2ab7d4dca398a5f6f0e4a477e7111");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
@@ -163,7 +144,7 @@ public final class ShoppingListDatabase_Impl extends ShoppingListDatabase {
 
   @Override
   protected InvalidationTracker createInvalidationTracker() {
-    return new InvalidationTracker(this, "ShoppingListItem", "ShoppingListChild", "ItemError", "ShoppingListEvent", "ScannedItems");
+    return new InvalidationTracker(this, "ShoppingListItem", "ShoppingListChild", "ItemError", "ShoppingListEvent");
   }
 
   @Override
@@ -177,7 +158,6 @@ public final class ShoppingListDatabase_Impl extends ShoppingListDatabase {
       _db.execSQL("DELETE FROM `ShoppingListItem`");
       _db.execSQL("DELETE FROM `ItemError`");
       _db.execSQL("DELETE FROM `ShoppingListEvent`");
-      _db.execSQL("DELETE FROM `ScannedItems`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
@@ -230,17 +210,4 @@ public final class ShoppingListDatabase_Impl extends ShoppingListDatabase {
     }
   }
 
-  @Override
-  public ScannedItemDao getScannedItemDao() {
-    if (_scannedItemDao != null) {
-      return _scannedItemDao;
-    } else {
-      synchronized(this) {
-        if(_scannedItemDao == null) {
-          _scannedItemDao = new ScannedItemDao_Impl(this);
-        }
-        return _scannedItemDao;
-      }
-    }
-  }
 }
