@@ -8,16 +8,16 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    addMapper("com.peldavex.store.DataBinderMapperImpl");
-    addMapper("com.selravik.kompis.auth.DataBinderMapperImpl");
-    addMapper("com.selravik.kompis.base.DataBinderMapperImpl");
-    addMapper("com.selravik.kompis.digitalticket.DataBinderMapperImpl");
-    addMapper("com.selravik.kompis.instocksubscription.DataBinderMapperImpl");
-    addMapper("com.selravik.kompis.mcommerce.DataBinderMapperImpl");
-    addMapper("com.selravik.kompis.shoppinglist.DataBinderMapperImpl");
-    addMapper("com.selravik.kompis.taskrabbit.DataBinderMapperImpl");
-    addMapper("com.selravik.product.DataBinderMapperImpl");
-    addMapper("com.selravik.storeapp.scanandshop.DataBinderMapperImpl");
-    addMapper("com.selravik.vision.DataBinderMapperImpl");
+    addMapper("com.peldavex.store");
+    addMapper("com.selravik.kompis.auth");
+    addMapper("com.selravik.kompis.base");
+    addMapper("com.selravik.kompis.digitalticket");
+    addMapper("com.selravik.kompis.instocksubscription");
+    addMapper("com.selravik.kompis.mcommerce");
+    addMapper("com.selravik.kompis.shoppinglist");
+    addMapper("com.selravik.kompis.taskrabbit");
+    addMapper("com.selravik.product");
+    addMapper("com.selravik.storeapp.scanandshop");
+    addMapper("com.selravik.vision");
   }
 }

@@ -8,16 +8,33 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.selravik.kompis.base.databinding.ContentLoadingAnimationBindingImpl;
+import com.selravik.kompis.base.databinding.DefaultToolbarBindingImpl;
+import com.selravik.kompis.base.databinding.EmptyShoppingListBindingImpl;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 /**
- * The base module's layouts all use view binding, so this mapper knows no layout: the getDataBinder
- * methods return null and getLayoutId returns 0.
+ * Maps the base module's three data-binding layouts to their bindings; its other layouts use view
+ * binding and are unknown here, so for them the getDataBinder methods return null and getLayoutId
+ * returns 0.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+  private static final int LAYOUT_CONTENTLOADINGANIMATION = 1;
+
+  private static final int LAYOUT_DEFAULTTOOLBAR = 2;
+
+  private static final int LAYOUT_EMPTYSHOPPINGLIST = 3;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_loading_animation, LAYOUT_CONTENTLOADINGANIMATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.default_toolbar, LAYOUT_DEFAULTTOOLBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.empty_shopping_list, LAYOUT_EMPTYSHOPPINGLIST);
+  }
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
@@ -26,6 +43,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       final Object tag = view.getTag();
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_CONTENTLOADINGANIMATION: {
+          if ("layout/content_loading_animation_0".equals(tag)) {
+            return new ContentLoadingAnimationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for content_loading_animation is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEFAULTTOOLBAR: {
+          if ("layout/default_toolbar_0".equals(tag)) {
+            return new DefaultToolbarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for default_toolbar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_EMPTYSHOPPINGLIST: {
+          if ("layout/empty_shopping_list_0".equals(tag)) {
+            return new EmptyShoppingListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for empty_shopping_list is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -82,6 +119,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
+
+    static {
+      sKeys.put("layout/content_loading_animation_0", R.layout.content_loading_animation);
+      sKeys.put("layout/default_toolbar_0", R.layout.default_toolbar);
+      sKeys.put("layout/empty_shopping_list_0", R.layout.empty_shopping_list);
+    }
   }
 }

@@ -21,6 +21,15 @@ public class ProductRating {
     @Expose
     private int mTotalReviewCount;
 
+    /**
+     * A rating known without a request, for example from the extras of the ratings screen.
+     */
+    public ProductRating(final float averageOverallRating, final String displayValue, final int totalReviewCount) {
+        mAverageOverallRating = averageOverallRating;
+        mDisplayValue = displayValue;
+        mTotalReviewCount = totalReviewCount;
+    }
+
     public float getAverageOverallRating() {
         return mAverageOverallRating;
     }
