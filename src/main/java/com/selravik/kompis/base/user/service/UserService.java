@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.selravik.kompis.base.AppConfigManager;
-import com.selravik.kompis.base.network.IkeaNetworkRequestThrowable;
 import com.selravik.kompis.base.network.RetrofitHelper;
 import com.selravik.kompis.base.user.model.GuestUserModel;
 import com.selravik.kompis.base.user.model.User;
@@ -160,13 +159,13 @@ public final class UserService {
     /**
      * Opens a guest session with the backend and keeps it. Runs the request on the calling thread.
      */
-    public void getGuestSession() throws IOException, IkeaNetworkRequestThrowable {
+    public void getGuestSession() throws IOException {
         AppConfigManager config = AppConfigManager.getInstance();
         Response<GuestUserModel> response = RetrofitHelper.getRetrofit().create(UserNetworkService.class)
                 .getGuestSession(config.getRetailCode(), config.getLanguageCode()).execute();
         GuestUserModel guest = response.body();
         if (!response.isSuccessful() || guest == null || guest.getSessionContext() == null) {
-            throw new IkeaNetworkRequestThrowable(response.code());
+            throw new IOException("Guest session request failed, response code: " + response.code());
         }
         String cookie = guest.getSetCookie();
         mGuestPreferences.edit()
