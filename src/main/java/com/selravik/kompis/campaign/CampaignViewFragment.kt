@@ -170,7 +170,7 @@ class CampaignViewFragment : ContentFragment() {
             savedInstanceState: Bundle?
     ): View? {
         val view = inflater.inflate(R.layout.campaign_view_fragment_layout, container, false)
-        val mImageView = view.findViewById<ImageView>(R.id.campaign_icon)
+        val mImageView = view.findViewById<ImageView>(R.id.campaign_icon)!!
         val hiddenTitle = view.findViewById<TextView>(R.id.campaign_hidden_title)
         mLinkLayout = view.findViewById(R.id.compaign_link_layout)
         mLinkLayout!!.visibility = View.GONE
@@ -184,9 +184,9 @@ class CampaignViewFragment : ContentFragment() {
         // setCampaign must run before the view is created, otherwise mImageUrl is null and this
         // throws.
         ImageLoader.loadImageAsync(activity, mImageView, mImageUrl!!)
-        val mTitleView = view.findViewById<TextView>(R.id.campaign_title)
+        val mTitleView = view.findViewById<TextView>(R.id.campaign_title)!!
         mTitleView.text = UiUtil2.fromHtml(mTitle)
-        val mMainTitleView = view.findViewById<TextView>(R.id.campaign_header)
+        val mMainTitleView = view.findViewById<TextView>(R.id.campaign_header)!!
         mMainTitleView.text = UiUtil2.fromHtml(mMainTitle)
         mMainTitleView.visibility = View.GONE
         mDetailView = view.findViewById(R.id.campaign_details)
@@ -199,7 +199,7 @@ class CampaignViewFragment : ContentFragment() {
                 initLinkView()
             }
         }
-        val toolbar = view.findViewById<Toolbar>(R.id.toolbar)
+        val toolbar = view.findViewById<Toolbar>(R.id.toolbar)!!
         val activity=activity as AppCompatActivity
         activity.setSupportActionBar(toolbar)
         toolbar.setNavigationIcon(R.drawable.ic_back)
@@ -262,7 +262,7 @@ class CampaignViewFragment : ContentFragment() {
         mLinkLayout!!.visibility = View.VISIBLE
        for (i in mLinkTitle!!.indices) {
         val linkItem = LayoutInflater.from(activity).inflate(R.layout.campaign_link_item, mLinkLayout, false)
-            val linkTitle = linkItem.findViewById<TextView>(R.id.title)
+            val linkTitle = linkItem.findViewById<TextView>(R.id.title)!!
             linkTitle.text=(mLinkTitle!![i])
             linkItem.setOnClickListener(mOnLinkClickListener)
            linkItem.isClickable=true

@@ -12,8 +12,8 @@ class BrowseProductViewModel: ViewModel() {
      */
     fun getCatalogList(): List<CatalogElementList>? {
         val instance = AppCache.getInstance()
-        return if (instance.rCCatalogListResponse != null) {
-            instance.rCCatalogListResponse.catalogList
+        return if (instance.rcCatalogListResponse != null) {
+            instance.rcCatalogListResponse.catalogList
         } else null
     }
 

@@ -35,25 +35,25 @@ object FilterRepo {
         // Branch order matters. Deeplink flags are checked before categoryId, so deeplink requests
         // ignore categoryId. isFromGena without isFromDeeplink falls through to the category
         // checks.
-        val call: Call<ProductModel>  = when {
+        val call: Call<ProductModel?>?  = when {
             (isFromDeeplink && isFromGena) -> { // for genaSearch
                 endPoints.getSikGroupPageSearch(
                     retailCode = AppConfigManager.getInstance().retailCode,
                     languageCode = AppConfigManager.getInstance().languageCode,
-                    pageNumber = pIndex, rows = pCount,
-                    productGroup = searchLabel,
-                    filters = filter,
-                    sortBy = sort)
+                    pIndex = pIndex, pCount = pCount,
+                    queryParameter = searchLabel,
+                    filter = filter,
+                    sort = sort)
             }
             (isFromDeeplink && !isFromGena) -> { // for deeplink search
              endPoints.getSpecialDeepLinkSearch(
                 retailCode = AppConfigManager.getInstance().retailCode,
                 languageCode = AppConfigManager.getInstance().languageCode,
-                pageNumber = pIndex, rows = pCount,
-                validation = moreToken,
-                productGroup = searchLabel,
-                filters = filter,
-                sortBy = sort)
+                pIndex = pIndex, pCount = pCount,
+                token = moreToken,
+                queryParameter = searchLabel,
+                filter = filter,
+                sort = sort)
             }
             // A null or empty categoryId means a text search. It pages by moreToken and pCount,
             // and pIndex is not sent.
@@ -69,8 +69,8 @@ object FilterRepo {
             }
         }
 
-        call.enqueue(object : Callback<ProductModel> {
-            override fun onResponse(call: Call<ProductModel>, response: Response<ProductModel>) {
+        call!!.enqueue(object : Callback<ProductModel?> {
+            override fun onResponse(call: Call<ProductModel?>, response: Response<ProductModel?>) {
                 try {
                     if (response.isSuccessful) {
                         productSearchResponse.value = Event(Resource.success(response.body()))
@@ -83,7 +83,7 @@ object FilterRepo {
                 }
             }
 
-            override fun onFailure(call: Call<ProductModel>, t: Throwable) {
+            override fun onFailure(call: Call<ProductModel?>, t: Throwable) {
                 // Network failures carry an empty message, and the cause is only logged.
                 productSearchResponse.value = Event(Resource.error("", null))
                 Timber.e(t)

@@ -197,7 +197,7 @@ class HomeFragment : BaseFragment(), StateFragment, TabLayout.OnTabSelectedListe
             false
         )
         mTabLayout =
-            root.findViewById<TabLayout>(com.selravik.vision.R.id.header_tabs)
+            root.findViewById<TabLayout>(com.selravik.vision.R.id.header_tabs)!!
         setUpHeaderTab()
         // Set Banner
         setBannerList()
@@ -213,10 +213,10 @@ class HomeFragment : BaseFragment(), StateFragment, TabLayout.OnTabSelectedListe
         // The social section is made visible only for a non-empty list. Otherwise it keeps the
         // visibility set in the layout.
         if (socialList != null && !socialList.isEmpty()) {
-            root.findViewById<View>(com.selravik.inter.ma.com.R.id.social_view)
+            root.findViewById<View>(com.selravik.inter.ma.com.R.id.social_view)!!
                 .visibility = View.VISIBLE
             val socialRecyclerView =
-                root.findViewById<RecyclerView>(com.selravik.inter.ma.com.R.id.social_recycler_view)
+                root.findViewById<RecyclerView>(com.selravik.inter.ma.com.R.id.social_recycler_view)!!
             socialRecyclerView.adapter = SocialAdapter(
                 activity as Context,
                 socialList
@@ -343,9 +343,9 @@ class HomeFragment : BaseFragment(), StateFragment, TabLayout.OnTabSelectedListe
 
     private fun updateDynamicTiles() {
         val appConfigManager = AppConfigManager.getInstance()
-        mTilesViewModel!!.showArTile =
+        mTilesViewModel!!.isShowArTile =
             appConfigManager.isArSupportEnabled(requireContext())
-        mTilesViewModel!!.showDigitalTicketTile =
+        mTilesViewModel!!.isShowDigitalTicketTile =
             appConfigManager.isDigitalTicketSupported
         // Applies the changed tile flags right away rather than on the next frame.
         dataBinding.executePendingBindings()
@@ -371,7 +371,7 @@ class HomeFragment : BaseFragment(), StateFragment, TabLayout.OnTabSelectedListe
             tab = mTabLayout.newTab()
             tab.setCustomView(com.selravik.vision.R.layout.verdana_bold_tab)
             val view: View = tab.customView!!
-            val titleRef = view.findViewById<TextView>(com.selravik.vision.R.id.tab_text)
+            val titleRef = view.findViewById<TextView>(com.selravik.vision.R.id.tab_text)!!
             titleRef.text = UiUtil2.simulateTextCapSentences(getString(tabTitle))
             // Tabs are added unselected so that only the restored tab triggers onTabSelected and a
             // fragment transaction.
@@ -585,7 +585,7 @@ class HomeFragment : BaseFragment(), StateFragment, TabLayout.OnTabSelectedListe
         )
     }
 
-    private fun getSpecialDeepLinkSearchRequest(sliderList: List<SliderModel?>) {
+    private fun getSpecialDeepLinkSearchRequest(sliderList: List<SliderModel>) {
         viewModel.getSpecialDeepLinkSearch(sliderList)?.observe(
             viewLifecycleOwner,
             EventObserver<Resource<ProductModel>> { resource ->
@@ -622,7 +622,7 @@ class HomeFragment : BaseFragment(), StateFragment, TabLayout.OnTabSelectedListe
     }
 
     private fun getMultiSliderRequest() {
-        viewModel.getMultiSlider().observe(
+        viewModel.multiSlider.observe(
             viewLifecycleOwner,
             EventObserver<Resource<SliderResponse>> { resource ->
                     when (resource.status) {
@@ -867,17 +867,17 @@ class HomeFragment : BaseFragment(), StateFragment, TabLayout.OnTabSelectedListe
         multiSliderDataBinding.rvPopularItems.setHasFixedSize(true)
         multiSliderDataBinding.rvPopularItems.adapter = popularItemsAdapter
         popularItemsAdapter.notifyDataSetChanged()
-        multiSliderDataBinding.tvPopularItems.text = productSearch.sliderData?.localizedSliderText.toString() 
+        multiSliderDataBinding.tvPopularItems.text = productSearch.sliderData?.getLocalizedSliderText().toString() 
         // The slider's text is saved as the search name before navigating, so the product list
         // opened by the deep link search shows that same text.
         multiSliderDataBinding.tvViewAllPopularItems.setOnClickListener {
             AppPreferenceManager.getInstance()
-                .setSearchName(productSearch.sliderData?.localizedSliderText.toString())
+                .setSearchName(productSearch.sliderData?.getLocalizedSliderText().toString())
             mWelcomeScreenActions.navigateToPLPViaDeepLinkSearch(
                 true,
                 productSearch.sliderData?.groupName,
                 productSearch.sliderData?.dataSource,
-                productSearch.sliderData?.localizedSliderText.toString(),
+                productSearch.sliderData?.getLocalizedSliderText().toString(),
                 Analytics.ANALYTICS_PUSH.NONE
             )
         }
@@ -997,7 +997,7 @@ class HomeFragment : BaseFragment(), StateFragment, TabLayout.OnTabSelectedListe
      */
     private fun updateShoppingCart() {
         val productListBloomModelList =
-            ArrayList<ProductListBloomModel?>()
+            ArrayList<Any>()
         try {
             val activity: Activity? = activity
             if (activity != null) {
@@ -1014,13 +1014,13 @@ class HomeFragment : BaseFragment(), StateFragment, TabLayout.OnTabSelectedListe
                             // An empty or null product list is reported with an empty line list.
                             // The online total computed above is reused in that case.
                             if (list == null || list.isEmpty()) {
-                                BloomConfig.INSTANCE.cartUpdateTrack(
+                                BloomConfig.cartUpdateTrack(
                                     "add", "Add to cart overlay",
                                     "Add to cart",
                                     AppConfigManager.getCurrencySymbol(), "home_page",
                                     mPrice,
                                     addProductId, mShoppingCartManager!!.getTotalQuantityOfProductInCart(), addProductName,
-                                    ArrayList<ProductListBloomModel?>(), totalPrice
+                                    ArrayList<Any>(), totalPrice
                                 )
                             } else {
                                 val arrayList = ArrayList(list)
@@ -1040,7 +1040,7 @@ class HomeFragment : BaseFragment(), StateFragment, TabLayout.OnTabSelectedListe
                                         e.printStackTrace()
                                     }
                                 }
-                                BloomConfig.INSTANCE.cartUpdateTrack(
+                                BloomConfig.cartUpdateTrack(
                                     "add", "Add to cart overlay",
                                     "Add to cart",
                                     AppConfigManager.getCurrencySymbol(), "home_page",

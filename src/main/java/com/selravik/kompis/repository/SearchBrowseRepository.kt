@@ -32,8 +32,8 @@ object SearchBrowseRepository {
         // A response already held by IkeaAppManager is republished and no request is made. The
         // value is set before the LiveData is returned, so an observer attached afterwards still
         // receives it.
-        if(IkeaAppManager.topCategoryResponse != null){
-            topCategoryResponse.value = Event(Resource.success(IkeaAppManager.topCategoryResponse))
+        if(IkeaAppManager.getTopCategoryResponse() != null){
+            topCategoryResponse.value = Event(Resource.success(IkeaAppManager.getTopCategoryResponse()))
             return topCategoryResponse
         }
         RetrofitHelper.getRetrofit().create(ApiService::class.java).getTopCategories(AppConfigManager.getInstance().retailCode,

@@ -139,7 +139,7 @@ class SearchBrowseFragment : BaseFragment(), RecentlyViewedAdapter.RecentViewIte
             (activity as WelcomeActivity).openRightDrawer()
         })
 
-        viewModel.topCategories.observe(viewLifecycleOwner, EventObserver {
+        viewModel.getTopCategories().observe(viewLifecycleOwner, EventObserver {
             when (it.status) {
                 APIStatus.SUCCESS -> {
                     dataBinding.shimmerViewContainer.stopShimmerAnimation()
@@ -177,10 +177,10 @@ class SearchBrowseFragment : BaseFragment(), RecentlyViewedAdapter.RecentViewIte
         // With no multiple slider cached in IkeaAppManager, this flag delays the first slider
         // result by two seconds. Only that one result is delayed, because the flag is cleared when
         // it is used.
-        if (IkeaAppManager.getMultipleSlider() == null) {
+        if (IkeaAppManager.multipleSlider == null) {
             isBrowseTopCategoryLoaded = true
         }
-        viewModel.multipleSlider.observe(viewLifecycleOwner, EventObserver {
+        viewModel.getMultipleSlider().observe(viewLifecycleOwner, EventObserver {
             when (it.status) {
                 APIStatus.SUCCESS -> {
                     // The flag is reset before posting, so later SUCCESS events render at once.
@@ -279,7 +279,7 @@ class SearchBrowseFragment : BaseFragment(), RecentlyViewedAdapter.RecentViewIte
     override fun browseProductsItemClick(category: Catalog) {
         // The category id and name must both be non-null for navigation.
         mWelcomeScreenActions!!.navigateToProductList(
-            category.categoryId!!, category.categoryName!!,
+            category.getCategoryId()!!, category.getCategoryName()!!,
             Analytics.ANALYTICS_PUSH.NONE
         )
     }
@@ -342,7 +342,7 @@ class SearchBrowseFragment : BaseFragment(), RecentlyViewedAdapter.RecentViewIte
                             mWelcomeScreenActions!!.showProductDetail(product)
                         }
 
-                        override fun viewSimilarItems(categoryID: String?) {
+                        override fun viewSimilarItems(categoryID: String) {
                             categoryID?.run {
                                 // Navigation happens only for a non-null category id, with an
                                 // empty category name.
@@ -358,7 +358,7 @@ class SearchBrowseFragment : BaseFragment(), RecentlyViewedAdapter.RecentViewIte
                             if (NetworkUtil.isConnectionAvailable(activity)) {
                                 // The flags are reset before the request, so the row shows the
                                 // loading animation rather than a previous result.
-                                localMerchandiseData.apiSuccessFailed = false
+                                localMerchandiseData.isApiSuccessFailed = false
                                 localMerchandiseData.showBouncingBallAnimation = true
                                 listRowMultipleSliderBinding.rvPopularItems.adapter!!.notifyDataSetChanged()
                                 val itemNo = localMerchandiseData.retailItemComm!!.itemNo!!
@@ -388,7 +388,7 @@ class SearchBrowseFragment : BaseFragment(), RecentlyViewedAdapter.RecentViewIte
                             localMerchandiseData: LocalMerchandiseData,
                             position: Int
                         ) {
-                            localMerchandiseData.apiSuccessFailed = false
+                            localMerchandiseData.isApiSuccessFailed = false
                             ProductService.getInstance().getProductAvailabilityAsync(object :
                                 ServiceCallback<StockAvailabilityResponse?>() {
                                 override fun done(stockAvailabilityResponse: StockAvailabilityResponse?, exception: Exception?) {
@@ -434,7 +434,7 @@ class SearchBrowseFragment : BaseFragment(), RecentlyViewedAdapter.RecentViewIte
                                                             // fragment has been detached by the time the add
                                                             // completes.
                                                             if (isAdded) {
-                                                                localMerchandiseData.productAddedInWishlist =
+                                                                localMerchandiseData.isProductAddedInWishlist =
                                                                     true
                                                                 listRowMultipleSliderBinding.rvPopularItems.adapter!!.notifyDataSetChanged()
                                                                 val addToWishlistMessage = String.format(
@@ -449,7 +449,7 @@ class SearchBrowseFragment : BaseFragment(), RecentlyViewedAdapter.RecentViewIte
                                                             }
                                                         }
                                                     }, "plp_page", "add", "Add to cart overlay",
-                                                    "Add to cart",localMerchandiseData.retailItemComm?.price
+                                                    "Add to cart",localMerchandiseData.retailItemComm?.price?.toDouble()
                                                 )
                                             // Usage is recorded as soon as the add is requested,
                                             // without waiting for the repository callback.
@@ -501,7 +501,7 @@ class SearchBrowseFragment : BaseFragment(), RecentlyViewedAdapter.RecentViewIte
     ) {
         // The cart manager takes the quantity from the item as a string, so it is set to mQuantity
         // ("1") before the add.
-        localMerchandiseData.retailItemComm!!.quantity = mQuantity.toString()
+        localMerchandiseData.retailItemComm!!.setQuantity(mQuantity.toString())
         try {
             val hostActivity = getActivity()
             if (hostActivity != null) {
@@ -516,12 +516,12 @@ class SearchBrowseFragment : BaseFragment(), RecentlyViewedAdapter.RecentViewIte
                             if (isAdded) {
                                 localMerchandiseData.showBouncingBallAnimation = false
                                 //changes for add to card list UI
-                                localMerchandiseData.apiSuccessFailed = true
+                                localMerchandiseData.isApiSuccessFailed = true
                                 (listRowMultipleSliderBinding.rvPopularItems.adapter as MultipleSliderBrowseAdapter?)!!.notifyDataSetChanged()
                                 // The flag is cleared in the model after 1500 ms, but no adapter
                                 // notify follows. The row reflects the cleared flag only on its
                                 // next rebind.
-                                Handler().postDelayed({ localMerchandiseData.apiSuccessFailed = false }, 1500)
+                                Handler().postDelayed({ localMerchandiseData.isApiSuccessFailed = false }, 1500)
 
 
                                 // A true result can still carry a stored error. The body saved

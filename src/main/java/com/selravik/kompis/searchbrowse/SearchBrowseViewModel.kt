@@ -75,7 +75,7 @@ class SearchBrowseViewModel : ViewModel() {
     /**
      * Delegates to the repository; this ViewModel keeps no reference to the result.
      */
-    fun getTopCategories(): LiveData<Event<Resource<TopCategoryModel>>> {
+    fun getTopCategories(): LiveData<Event<Resource<TopCategoryModel?>>> {
         return SearchBrowseRepository.getTopCategories()
     }
 
@@ -91,7 +91,7 @@ class SearchBrowseViewModel : ViewModel() {
         _shouldShimmerShow.value = isShimmerShown
     }
 
-    fun getMultipleSlider(): LiveData<Event<Resource<SliderResponseModel>>>{
+    fun getMultipleSlider(): LiveData<Event<Resource<SliderResponseModel?>>>{
         return SearchBrowseRepository.getMultipleSliders()
     }
 }

@@ -257,7 +257,7 @@ class SikSearchFragment : BaseFragment(), InstantSearchAdapter.InstantSearchList
                 }
             })
 
-        viewModel.getClearRecentSearch().observe(viewLifecycleOwner, EventObserver {
+        viewModel.clearRecentSearch.observe(viewLifecycleOwner, EventObserver {
             showDialogForClearRecentSearch()
         })
         return dataBinding!!.root
@@ -266,7 +266,7 @@ class SikSearchFragment : BaseFragment(), InstantSearchAdapter.InstantSearchList
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.getNavigateBack().observe(viewLifecycleOwner, EventObserver {
+        viewModel.navigateBack.observe(viewLifecycleOwner, EventObserver {
             // If search field contains text, then clear it and hide keyboard
             // else
             // Navigate back to previous screen.
@@ -327,7 +327,7 @@ class SikSearchFragment : BaseFragment(), InstantSearchAdapter.InstantSearchList
         mSearchNavigation?.search(searchLabel)
     }
 
-    override fun productClick(itemId: String?) {
+    override fun productClick(itemId: String) {
 
         if (itemId.isNullOrEmpty()) {
             return

@@ -49,11 +49,11 @@ class SikSearchViewmodel : ViewModel() {
     /**
      * Hands back the repository's LiveData as is. No state is kept in this view model.
      */
-    fun getPopularSearch(): MutableLiveData<Event<Resource<PopularSearchModel>>> {
+    fun getPopularSearch(): MutableLiveData<Event<Resource<PopularSearchModel?>>> {
         return SikSearchRepository.getPopularSearch()
     }
 
-    fun getInstantSearch(queryText: String): LiveData<Event<Resource<InstantSearchModel>>> {
+    fun getInstantSearch(queryText: String): LiveData<Event<Resource<InstantSearchModel?>>> {
         return SikSearchRepository.getInstantSearch(queryText)
     }
 

@@ -41,7 +41,7 @@ object SliderDataManager {
         for (i in SliderDataManager.getProductSlider().indices)
             for (j in SliderDataManager.getProductSlider()[i].products.indices)
             if (SliderDataManager.productList[i].products[j].itemNo.equals(mRetailComm.itemNo,true)){
-                SliderDataManager.productList[i].products[j].productAddedInWishlist = false
+                SliderDataManager.productList[i].products[j].isProductAddedInWishlist = false
             }
     }
 
