@@ -514,7 +514,7 @@ public class ProductDetailsFragment extends ContentFragment {
                                                                                  }, "pip_page", "add",
                                 "Product detail",
                                 "Add to cart",
-                                mRetailItemCommunication.getPrice());
+                                Double.valueOf(mRetailItemCommunication.getPrice()));
                         UsageTracker.i().addToSL(mFromSL, mRetailItemCommunication, shoppingListRepository.getShoppingBagId(), mQuantity);
                     }
                 }

@@ -66,6 +66,14 @@ public abstract class ItemRowColorFilterBinding extends ViewDataBinding {
     this.viewRingGrey = viewRingGrey;
   }
 
+  /**
+   * The row observes none of its variables, so no field change asks for a rebind.
+   */
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
   public abstract void setValue(@Nullable Value value);
 
   @Nullable

@@ -51,6 +51,14 @@ public abstract class ItemRowMultiFilterBinding extends ViewDataBinding {
     this.tvMulti = tvMulti;
   }
 
+  /**
+   * The row observes none of its variables, so no field change asks for a rebind.
+   */
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
   public abstract void setValue(@Nullable Value Value);
 
   public abstract void setPosition(@Nullable Integer Position);

@@ -388,7 +388,7 @@ public class BrowseProductListFragment extends BaseFragment
                 ShoppingListRepository.getInstance().deleteShoppingListItem(mRetailItemCommunication);
                 ShoppingListRepository.getInstance().updateShoppingListItem(retailItemCommunication,
                         mQuantity, "plp_page", "add", "Add to cart overlay",
-                        "Add to cart", mRetailItemCommunication.getPrice());
+                        "Add to cart", (double) mRetailItemCommunication.getPrice());
             }
         }
 

@@ -450,7 +450,7 @@ public abstract class ProductsListFragment extends BaseFragment implements BaseM
                           },
                           "plp_page",
                           "add",
-                          "Add to cart overlay","Add to cart",mRetailItemCommunication.getPrice()
+                          "Add to cart overlay","Add to cart",(double) mRetailItemCommunication.getPrice()
                   );
                   UsageTracker.i().addToSL(mFromSL, mRetailItemCommunication,shoppingListRepository.getShoppingBagId(), mRetailItemCommunication.getQuantity());
               }

@@ -1,10 +1,12 @@
 package com.selravik.kompis.base.ui;
 
+import java.io.Serializable;
+
 /**
  * What a screen shows after an action on an item, such as adding it to a list: the item's name,
  * a message and the item's image.
  */
-public class ItemActionFeedBackModel {
+public class ItemActionFeedBackModel implements Serializable {
 
     private final String mProductName;
     private final String mMessage;

@@ -174,7 +174,7 @@ public class SLItemLayout extends ProductListSwipeableLayout {
                     final Double onlineTotal = (double) Objects.requireNonNull(mShoppingCartManager.getReceipt()).getOnlineTotal();
                     if ((products != null) && (!products.isEmpty())) {
                         List<RetailItemCommunication> list = new ArrayList<>(products);
-                        ArrayList<ProductListBloomModel> bloomModels = new ArrayList<>();
+                        ArrayList<Object> bloomModels = new ArrayList<>();
                         for (int i = 0; i < list.size(); i++) {
                             try {
                                 String productPrice = String.valueOf(list.get(i).getPrice());
