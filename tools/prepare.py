@@ -61,7 +61,7 @@ def unpack_aars():
                 for j in jars:
                     with zipfile.ZipFile(j) as z:
                         for e in z.namelist():
-                            if e.endswith('/') or e.startswith('META-INF/') and not e.startswith('META-INF/services/'):
+                            if e.endswith('/') or e.startswith('META-INF/') and not e.startswith('META-INF/services/') and not e.endswith('.kotlin_module'):
                                 continue
                             z.extract(e, classes)
                 open(stamp, 'w').close()
