@@ -15,6 +15,7 @@ import com.selravik.kompis.base.config.model.Region;
 import com.selravik.kompis.base.config.model.Share;
 import com.selravik.kompis.base.config.model.SignUpCheckBox;
 import com.selravik.kompis.base.config.model.SignUpCheckBoxAll;
+import com.selravik.kompis.base.config.model.Social;
 import com.selravik.kompis.base.config.model.SurveyNotification;
 import com.selravik.kompis.base.config.model.UserInputFields;
 import com.selravik.kompis.base.flashbanner.BannerData;
@@ -372,6 +373,10 @@ public class AppConfigManager {
         return mData.getShare();
     }
 
+    public List<Social> getSocialList() {
+        return mData.getSocialList();
+    }
+
     public boolean isShareSupported() {
         Share share = mData.getShare();
         return share != null && share.isSupported();
@@ -405,6 +410,13 @@ public class AppConfigManager {
                 && mData.getAugmentedRealityConfiguration() != null
                 && mData.getAugmentedRealityConfiguration().isEnabled()
                 && context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY);
+    }
+
+    /**
+     * Digital queue tickets need the kill switch and the favourite store in the ticket store list.
+     */
+    public boolean isDigitalTicketSupported() {
+        return getKillSwitchConfig().isDigitalTicketEnabled() && mData.isSelectedStoreDigitalTicketSupported();
     }
 
     public SurveyNotification getSurveyConfig() {
