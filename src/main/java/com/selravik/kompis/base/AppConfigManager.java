@@ -176,6 +176,19 @@ public class AppConfigManager {
     }
 
     /**
+     * Selects a region of the selected country; without a country nothing changes.
+     */
+    public void updateSelectedRegion(Region region) throws IOException {
+        Country country = mData.getCountry();
+        if (country == null) {
+            Timber.w("No country to select a region of");
+            return;
+        }
+        mData.setCountry(country, region);
+        persist();
+    }
+
+    /**
      * Selects the language; listeners hear of it when the code changes.
      */
     public void updateSelectedLanguage(String languageName, String languageCode, String dateFormat) throws IOException {
