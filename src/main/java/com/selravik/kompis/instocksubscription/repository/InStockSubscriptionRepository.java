@@ -14,6 +14,7 @@ import com.selravik.kompis.instocksubscription.repository.db.InStockSubscription
 import com.selravik.kompis.instocksubscription.repository.db.dao.InStockSubscriptionDao;
 import com.selravik.kompis.instocksubscription.repository.db.entity.InStockSubscriptionEntity;
 
+import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -81,6 +82,13 @@ public final class InStockSubscriptionRepository {
      */
     public LiveData<InStockSubscriptionEntity> getInStockSubscriptionForProduct(final RetailItemCommunication retailItemCommunication) {
         return getDao().getSubscription(retailItemCommunication.getItemNo(), retailItemCommunication.getItemType());
+    }
+
+    /**
+     * Every stored subscription. Blocks, so it runs on a worker thread.
+     */
+    public List<InStockSubscriptionEntity> getSubscriptions() {
+        return getDao().getSubscriptions();
     }
 
     private InStockSubscriptionDao getDao() {

@@ -8,6 +8,8 @@ import androidx.room.Query;
 
 import com.selravik.kompis.instocksubscription.repository.db.entity.InStockSubscriptionEntity;
 
+import java.util.List;
+
 /**
  * Access to the in-stock subscriptions, one row per product number, type and store.
  */
@@ -31,4 +33,10 @@ public interface InStockSubscriptionDao {
      */
     @Query("SELECT * FROM InStockSubscription WHERE ProductNumber = :productNumber AND ProductType = :productType LIMIT 1")
     LiveData<InStockSubscriptionEntity> getSubscription(String productNumber, String productType);
+
+    /**
+     * Every stored subscription; blocks, so it is not called on the main thread.
+     */
+    @Query("SELECT * FROM InStockSubscription")
+    List<InStockSubscriptionEntity> getSubscriptions();
 }

@@ -13,6 +13,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.selravik.kompis.instocksubscription.repository.db.entity.InStockSubscriptionEntity;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Set;
 
 @SuppressWarnings({"unchecked", "deprecation"})
@@ -197,5 +199,51 @@ public final class InStockSubscriptionDao_Impl implements InStockSubscriptionDao
         _statement.release();
       }
     }.getLiveData();
+  }
+
+  @Override
+  public List<InStockSubscriptionEntity> getSubscriptions() {
+    final String _sql = "SELECT * FROM InStockSubscription";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
+    try {
+      final int _cursorIndexOfProductNumber = _cursor.getColumnIndexOrThrow("ProductNumber");
+      final int _cursorIndexOfProductType = _cursor.getColumnIndexOrThrow("ProductType");
+      final int _cursorIndexOfStoreId = _cursor.getColumnIndexOrThrow("StoreId");
+      final int _cursorIndexOfStoreName = _cursor.getColumnIndexOrThrow("StoreName");
+      final int _cursorIndexOfProductName = _cursor.getColumnIndexOrThrow("ProductName");
+      final int _cursorIndexOfProductDesc = _cursor.getColumnIndexOrThrow("ProductDesc");
+      final int _cursorIndexOfProductImageUri = _cursor.getColumnIndexOrThrow("ProductImageUri");
+      final int _cursorIndexOfTimeAdded = _cursor.getColumnIndexOrThrow("TimeAdded");
+      final int _cursorIndexOfRetailCode = _cursor.getColumnIndexOrThrow("RetailCode");
+      final List<InStockSubscriptionEntity> _result = new ArrayList<InStockSubscriptionEntity>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final InStockSubscriptionEntity _item;
+        final String _tmpProductNumber;
+        _tmpProductNumber = _cursor.getString(_cursorIndexOfProductNumber);
+        final String _tmpProductType;
+        _tmpProductType = _cursor.getString(_cursorIndexOfProductType);
+        final String _tmpStoreId;
+        _tmpStoreId = _cursor.getString(_cursorIndexOfStoreId);
+        final String _tmpStoreName;
+        _tmpStoreName = _cursor.getString(_cursorIndexOfStoreName);
+        final String _tmpProductName;
+        _tmpProductName = _cursor.getString(_cursorIndexOfProductName);
+        final String _tmpProductDesc;
+        _tmpProductDesc = _cursor.getString(_cursorIndexOfProductDesc);
+        final String _tmpProductImageUri;
+        _tmpProductImageUri = _cursor.getString(_cursorIndexOfProductImageUri);
+        final long _tmpTimeAdded;
+        _tmpTimeAdded = _cursor.getLong(_cursorIndexOfTimeAdded);
+        final String _tmpRetailCode;
+        _tmpRetailCode = _cursor.getString(_cursorIndexOfRetailCode);
+        _item = new InStockSubscriptionEntity(_tmpProductNumber,_tmpProductType,_tmpStoreId,_tmpStoreName,_tmpProductName,_tmpProductDesc,_tmpProductImageUri,_tmpTimeAdded,_tmpRetailCode);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
   }
 }
