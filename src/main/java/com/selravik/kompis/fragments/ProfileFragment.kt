@@ -318,7 +318,7 @@ class ProfileFragment : Fragment() {
                                 if(it.isOktaEnable()){
                                     loginWithOktaSdkBrowser()
                                 }else{
-                                    (activity as? IkeaBaseActivity)?.loginOption()
+                                    LoginAndSignupUiPrevOpenAccountLogin(this@ProfileFragment)()
                                 }
                             }
                         },
@@ -348,7 +348,7 @@ class ProfileFragment : Fragment() {
                             if(it.isOktaEnable()){
                                 authenticateUser()
                             }else{
-                                (activity as? IkeaBaseActivity)?.loginOption()
+                                LoginAndSignupUiPrevOpenSignUp(this@ProfileFragment)()
                             }
                         }
                     },
@@ -377,18 +377,11 @@ class ProfileFragment : Fragment() {
                             .clickable {
                                 AppRemoteConfig.getInstance()?.let {
                                     // With Okta on, this runs the same hosted flow as the sign-up
-                                    // button. With Okta off, it opens resetPasswordUrl in the
-                                    // in-app web view.
+                                    // button. With Okta off, it opens the password recovery page.
                                     if(it.isOktaEnable()){
                                         authenticateUser()
                                     }else{
-                                        val url = AppRemoteConfig.getInstance().resetPasswordUrl
-                                        val intent = Intent(activity, InternalWeBViewActivity::class.java)
-                                        // "OPEN_URL" is the extra key InternalWeBViewActivity is
-                                        // given here, in onTrackOrderClick and in
-                                        // onBookAppointmentClick. All four must stay in step.
-                                        intent.putExtra("OPEN_URL",url)
-                                        startActivity(intent)
+                                        LoginAndSignupUiPrevPasswordRecovery(this@ProfileFragment)()
                                     }
                                 }
                             },
@@ -496,7 +489,7 @@ class ProfileFragment : Fragment() {
                                                 if(it.isOktaEnable()){
                                                     loginWithOktaSdkBrowser()
                                                 }else{
-                                                    (activity as? IkeaBaseActivity)?.loginOption()
+                                                    LoginAndSignupUiPrevOpenAccountLogin(this@ProfileFragment)()
                                                 }
                                             }
                                                   },
@@ -531,7 +524,7 @@ class ProfileFragment : Fragment() {
                                                   if(it.isOktaEnable()){
                                                       authenticateUser()
                                                   }else{
-                                                      (activity as? IkeaBaseActivity)?.loginOption()
+                                                      LoginAndSignupUiPrevOpenSignUp(this@ProfileFragment)()
                                                   }
                                               }
                                                   },
@@ -842,7 +835,7 @@ class ProfileFragment : Fragment() {
         // Only the first extraInfo entry is inspected. The party id is stored only when that
         // entry's key equals the party-UID claim name, ignoring case. If the claim arrives in any
         // other position, mOktaUserId is left unchanged.
-        val entry = result.user.extraInfo.entries.firstOrNull()
+        val entry = result.user.getExtraInfo().entries.firstOrNull()
         if (entry != null && entry.key.equals("https://accounts.selravik.com/partyUID", ignoreCase = true))
             user.mOktaUserId = entry.value.toString()
 
@@ -870,13 +863,7 @@ class ProfileFragment : Fragment() {
                 // Try block to handle failure situations
                 try {
                     // Call syncShoppingCart for syncing shopping cart remote and local
-                    ShoppingCartManager.getInstance()!!.syncShoppingCart(object : ServiceCallback<Boolean> {
-                        override fun callbackSuccess(response: Boolean?, error: Exception?) {
-                            if (error != null) {
-                                Timber.e(error, "Shopping cart sync after login failed")
-                            }
-                        }
-                    })
+                    ShoppingCartManager.getInstance()!!.syncShoppingCart(ProfileFragmentSyncShoppingCartAfterLogin1())
                 } catch (e: Exception) {
                     Timber.e("Some Exception Occured while merging online and local cart!")
                 }
@@ -1008,15 +995,10 @@ class ProfileFragment : Fragment() {
 
     /**
      * This is initialised at construction like other property initialisers, so it exists before
-     * onViewCreated registers it, even though it is declared further down. Any response, including
-     * one carrying an exception, triggers a recompute, and the config itself is not read.
+     * onViewCreated registers it, even though it is declared further down.
      */
     private val mKillSwitchCallback: BaseManager.ManagerCallback<KillSwitchConfig> =
-        object : BaseManager.ManagerCallback<KillSwitchConfig> {
-            override fun onResponse(response: KillSwitchConfig?, exception: Exception?) {
-                manageUiVisibilityUpdates()
-            }
-        }
+        ProfileFragmentKillSwitchCallback1()
 
     /**
      * Being a Kotlin object, this state is process-wide. It is shared by every ProfileFragment and

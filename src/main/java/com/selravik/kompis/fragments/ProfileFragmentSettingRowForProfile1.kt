@@ -35,7 +35,7 @@ class ProfileFragmentSettingRowForProfile1(
 ) : Function1<LazyListScope, Unit> {
     override operator fun invoke(LazyColumn: LazyListScope) {
         // A hidden row still takes up its index but emits nothing, so shown rows pass their
-        // original index to profileSettingRowClick.
+        // original index to SettingRowForProfileClick.
         LazyColumn.itemsIndexed(
             items = items
         ) { index, item ->
@@ -54,7 +54,7 @@ class ProfileFragmentSettingRowForProfile1(
                         .clickable(
                             interactionSource = interactionSource,
                             indication = null
-                        ) { profileSettingRowClick(index, fragment) },
+                        ) { SettingRowForProfileClick(index, fragment)() },
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {

@@ -181,9 +181,9 @@ class AccountDeletionFragment : ContentFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mPasswordInputLayout =
-            mRootView.findViewById(R.id.til_password)
+            mRootView.findViewById(R.id.til_password)!!
         mTvConfirmPwdDesc =
-        mRootView.findViewById(R.id.password_confirm)
+        mRootView.findViewById(R.id.password_confirm)!!
         // Okta accounts are deleted with an access token, so the password input and its
         // description are hidden.
         if (AppRemoteConfig.getInstance().isOktaEnable()) {
@@ -196,7 +196,7 @@ class AccountDeletionFragment : ContentFragment() {
         // The layout must put an EditText inside til_password, or this throws.
         mPasswordEditText = mPasswordInputLayout.editText!!
         mDeleteAccountButton =
-            mRootView.findViewById(R.id.delete_account_button)
+            mRootView.findViewById(R.id.delete_account_button)!!
         mDeleteAccountButton.setOnClickListener(mOnClickListener)
         // Without Okta, the watcher enables the button once a password is typed. With Okta, the
         // button is enabled and coloured as active from the start.

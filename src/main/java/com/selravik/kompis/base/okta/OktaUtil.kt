@@ -25,7 +25,7 @@ object OktaUtil {
             )
         }
         // Kotlin's toString() on a null field yields the text "null" rather than failing.
-        return Auth0.getInstance(
+        return Auth0(
             oktaConfigModel.clientIdAndroid.toString(),
             oktaConfigModel.domainAndroid.toString(),
             oktaConfigModel.domainAndroid.toString()
@@ -77,12 +77,12 @@ object OktaUtil {
         user.setRefreshToken(credentials.refreshToken)
         // Epoch milliseconds, matching System.currentTimeMillis() in checkAndRefreshTokenIfNeeded.
         user.setExpirationTime(credentials.expiresAt.time)
-        user.setFirstName(credentials.user.getGivenName())
-        user.setLastName(credentials.user.getFamilyName())
-        user.setEmail(credentials.user.getEmail())
+        user.setFirstName(credentials.user.givenName)
+        user.setLastName(credentials.user.familyName)
+        user.setEmail(credentials.user.email)
         // Only the first extra-info entry is checked, with a case-insensitive key match. If that
         // key is not first, mOktaUserId stays unset.
-        val entry = credentials.user.extraInfo.entries.firstOrNull()
+        val entry = credentials.user.getExtraInfo().entries.firstOrNull()
         if (entry != null) {
             val key = entry.key
             if (key.equals("https://accounts.selravik.com/partyUID", true)) {
