@@ -57,6 +57,8 @@ public class AppRun {
 
     @Test
     public void run() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        AppTestSupport.connectDevice();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> launchers = RuntimeEnvironment.getApplication().getPackageManager()

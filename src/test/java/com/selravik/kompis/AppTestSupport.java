@@ -2,7 +2,12 @@ package com.selravik.kompis;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
@@ -13,6 +18,17 @@ import java.util.function.BooleanSupplier;
 public final class AppTestSupport {
 
     private AppTestSupport() {
+    }
+
+    /**
+     * Robolectric's device has a network without internet access: give it internet, as a phone
+     * online has.
+     */
+    public static void connectDevice() {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = manager.getNetworkCapabilities(manager.getActiveNetwork());
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
     }
 
     /**

@@ -2,12 +2,15 @@ package com.selravik.kompis.base;
 
 import android.app.Application;
 
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+
 import com.selravik.kompis.base.store.StoreManager;
 import com.selravik.kompis.base.user.service.UserService;
 
 /**
  * Starts the singletons of the shared library that keep state on disk: the user, the catalogue
- * cache and the store list.
+ * cache, the store list and the background work queue.
  */
 public final class LibConfig {
 
@@ -27,5 +30,6 @@ public final class LibConfig {
         UserService.init(application);
         AppCache.init(application);
         StoreManager.init(application);
+        WorkManager.initialize(application, new Configuration.Builder().build());
     }
 }
