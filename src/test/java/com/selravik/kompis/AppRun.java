@@ -13,8 +13,6 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.selravik.kompis.base.BackendRepository;
-
 import local.backend.BackendServer;
 
 import org.junit.AfterClass;
@@ -28,7 +26,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -46,8 +43,7 @@ public class AppRun {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        sBackend = BackendServer.start(0, Paths.get("stubs/backend/data"));
-        System.setProperty(BackendRepository.BACKEND_URL_SETTING, "http://127.0.0.1:" + sBackend.getPort() + "/");
+        sBackend = AppTestSupport.startBackend();
     }
 
     @AfterClass

@@ -7,7 +7,13 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 
+import com.selravik.kompis.base.BackendRepository;
+
+import local.backend.BackendServer;
+
 import org.robolectric.RuntimeEnvironment;
+
+import java.nio.file.Paths;
 
 import java.util.function.BooleanSupplier;
 
@@ -18,6 +24,16 @@ import java.util.function.BooleanSupplier;
 public final class AppTestSupport {
 
     private AppTestSupport() {
+    }
+
+    /**
+     * Starts the backend stand-in on a free port of this machine and points the app at it. Call it
+     * before the Application is created (in a @BeforeClass method).
+     */
+    public static BackendServer startBackend() throws Exception {
+        BackendServer backend = BackendServer.start(0, Paths.get("stubs/backend/data"));
+        System.setProperty(BackendRepository.BACKEND_URL_SETTING, "http://127.0.0.1:" + backend.getPort() + "/");
+        return backend;
     }
 
     /**

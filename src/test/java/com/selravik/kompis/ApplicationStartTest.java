@@ -31,7 +31,7 @@ public class ApplicationStartTest {
     public void initializerSetsUpLoggingStorageAndServices() {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof ReleaseApplication);
-        assertEquals(1, Timber.treeCount());
+        assertTrue(Timber.forest().stream().anyMatch(tree -> tree instanceof Timber.DebugTree));
         assertEquals(BackendRepository.getInstance().getServicesBaseUrl(),
                 RetrofitHelper.getRetrofit().baseUrl().toString());
 

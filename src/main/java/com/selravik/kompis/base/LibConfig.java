@@ -2,15 +2,12 @@ package com.selravik.kompis.base;
 
 import android.app.Application;
 
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
-
 import com.selravik.kompis.base.store.StoreManager;
 import com.selravik.kompis.base.user.service.UserService;
 
 /**
  * Starts the singletons of the shared library that keep state on disk: the user, the catalogue
- * cache, the store list and the background work queue.
+ * cache and the store list.
  */
 public final class LibConfig {
 
@@ -30,6 +27,5 @@ public final class LibConfig {
         UserService.init(application);
         AppCache.init(application);
         StoreManager.init(application);
-        WorkManager.initialize(application, new Configuration.Builder().build());
     }
 }

@@ -1,0 +1,96 @@
+package com.selravik.kompis;
+
+import static com.selravik.kompis.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.selravik.inter.ma.com.R;
+import com.selravik.kompis.base.AppConfigManager;
+import com.selravik.kompis.welcomescreen.WelcomeActivity;
+
+import local.backend.BackendServer;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Collections;
+
+/**
+ * Start 2: from the launcher, on the backend stand-in, the splash sets up the market and opens the
+ * tabs.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    private static BackendServer sBackend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        sBackend = AppTestSupport.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        sBackend.stop();
+    }
+
+    @Before
+    public void connect() {
+        AppTestSupport.connectDevice();
+        // Firebase keeps its instance between tests: start each from the app's defaults.
+        Task<Void> defaults = FirebaseRemoteConfig.getInstance().setDefaultsAsync(com.selravik.kompis.base.R.xml.remote_config_defaults);
+        waitFor(defaults::isComplete);
+    }
+
+    @Test
+    public void splashOpensWelcomeWithTheStandInsMarketAndStore() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+
+        assertEquals(WelcomeActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("ma", AppConfigManager.getInstance().getCountryCode());
+        assertEquals("601", AppConfigManager.getInstance().getFavStoreId());
+
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, next[0]).setup().get();
+        TabLayout tabs = welcome.findViewById(R.id.bottom_navigation);
+        String[] expected = {WelcomeActivity.TAB_HOME, WelcomeActivity.TAB_BROWSE_PRODUCT,
+                WelcomeActivity.TAB_SHOPPING_CART, WelcomeActivity.TAB_SHOPPING_LIST, WelcomeActivity.TAB_PROFILE};
+        assertEquals(expected.length, tabs.getTabCount());
+        for (int i = 0; i < expected.length; i++) {
+            TabLayout.Tab tab = tabs.getTabAt(i);
+            assertEquals(expected[i], tab.getTag());
+            tab.select();
+            waitFor(() -> welcome.getSupportFragmentManager().findFragmentById(R.id.content) != null);
+            Fragment shown = welcome.getSupportFragmentManager().findFragmentById(R.id.content);
+            assertNotNull(shown);
+        }
+        tabs.getTabAt(0).select();
+        assertEquals(0, tabs.getSelectedTabPosition());
+    }
+
+    @Test
+    public void newerMinimumVersionShowsTheUpdateDialogInstead() {
+        Task<Void> newer = FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.singletonMap("appMinVersion", (Object) 40L));
+        waitFor(newer::isComplete);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(() -> splash.getSupportFragmentManager().findFragmentByTag("immediate_update_dialog") != null);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+}
