@@ -40,6 +40,14 @@ public final class BackendServer {
         add("GET", "config/v1/{cc}/{lc}/killswitch", new KillSwitchEndpoint());
         add("POST", "customer/v1/{cc}/{lc}/guestsession", new GuestSessionEndpoint());
         add("GET", "stores/v1/{cc}/{lc}/stores", new StoresEndpoint());
+        add("POST", "customer/v1/{cc}/{lc}/shoppinglist/sync", new SyncEndpoint());
+        add("PUT", "customer/v1/{cc}/{lc}/shoppinglist/items", new AddItemsEndpoint());
+        add("POST", "customer/v1/{cc}/{lc}/shoppinglist/items", new UpdateItemsEndpoint());
+        add("DELETE", "customer/v1/{cc}/{lc}/shoppinglist/items", new RemoveItemsEndpoint());
+        add("DELETE", "customer/v1/{cc}/{lc}/shoppinglist/item", new RemoveItemsEndpoint());
+        add("POST", "customer/v1/{cc}/{lc}/shoppinglist/bags", new BagsEndpoint());
+        add("POST", "customer/v1/{cc}/{lc}/shoppingbag", new ShoppingBagEndpoint());
+        add("POST", "customer/v1/{cc}/{lc}/shoppinglist/products", new ProductsEndpoint());
     }
 
     private void add(String method, String path, Endpoint endpoint) {

@@ -11,6 +11,7 @@ import java.io.Reader;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 final class Data {
@@ -47,6 +48,22 @@ final class Data {
             }
         }
         return countries;
+    }
+
+    /**
+     * The product (a RetailItemCommunication) of products.json with the item number in the
+     * country's catalogue, or null.
+     */
+    JsonObject product(String countryCode, String itemNo) throws IOException {
+        JsonElement products = read("products.json").getAsJsonObject().get(countryCode.toLowerCase(Locale.ROOT));
+        if (products != null) {
+            for (JsonElement product : products.getAsJsonArray()) {
+                if (product.getAsJsonObject().get("ItemNo").getAsString().equals(itemNo)) {
+                    return product.getAsJsonObject();
+                }
+            }
+        }
+        return null;
     }
 
     /**

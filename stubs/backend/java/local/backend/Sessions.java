@@ -1,4 +1,5 @@
-// Part of the stand-in for the app's backend (see BackendServer): the guest sessions opened, in memory.
+// Part of the stand-in for the app's backend (see BackendServer): the guest sessions opened, in memory,
+// each with its shopping bags.
 package local.backend;
 
 import java.time.ZoneOffset;
@@ -37,17 +38,37 @@ final class Sessions {
         return null;
     }
 
+    /**
+     * The session that an "Authorization: Bearer <token>" header names, the token being the
+     * session's key, or null.
+     */
+    Session findBearer(String authorizationHeader) {
+        if (authorizationHeader == null || !authorizationHeader.startsWith("Bearer ")) {
+            return null;
+        }
+        return mSessions.get(authorizationHeader.substring("Bearer ".length()).trim());
+    }
+
     static final class Session {
         final String mKey;
         final String mUserId;
         final String mRetailCode;
         final String mLanguageCode;
+        private final Map<String, Bag> mBags = new ConcurrentHashMap<>();
 
         Session(String key, String userId, String retailCode, String languageCode) {
             mKey = key;
             mUserId = userId;
             mRetailCode = retailCode;
             mLanguageCode = languageCode;
+        }
+
+        /**
+         * The session's bag of the type ("onlineshoppinglist", "onlineshoppingcart"), made empty
+         * on first use.
+         */
+        Bag bag(String type) {
+            return mBags.computeIfAbsent(type, Bag::new);
         }
 
         /**

@@ -1,0 +1,77 @@
+// Part of the stand-in for the app's backend (see BackendServer): what the shopping bag calls share.
+package local.backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A call on a shopping bag under customer/v1/{cc}/{lc}. The body is the app's ShoppingCartBody:
+ * user, bagId, bagType and shoppingList ({"shoppingBagItemList": {"shoppingBagItem": [{itemNo,
+ * itemQty, itemType, salesOrderQtyType}]}}). The caller is the session that the Cookie header
+ * names, else the one of "Authorization: Bearer <key>"; 401 without one. The call changes the
+ * session's bag of the bagType by the items whose number the country's catalogue has, and
+ * answers the app's ShoppingBags with that bag.
+ */
+abstract class BagEndpoint implements Endpoint {
+
+    @Override
+    public final Reply handle(Request request) throws IOException {
+        Sessions.Session session = request.mSessions.find(request.header("Cookie"));
+        if (session == null) {
+            session = request.mSessions.findBearer(request.header("Authorization"));
+        }
+        if (session == null) {
+            return Reply.error(401, "No session");
+        }
+        JsonObject body = JsonParser.parseString(request.body()).getAsJsonObject();
+        if (!body.has("bagType")) {
+            return Reply.error(400, "No bagType");
+        }
+        String countryCode = request.param("cc");
+        Map<String, Integer> items = new LinkedHashMap<>();
+        for (JsonObject item : items(body)) {
+            String itemNo = item.get("itemNo").getAsString();
+            if (request.mData.product(countryCode, itemNo) != null) {
+                items.put(itemNo, Integer.parseInt(item.get("itemQty").getAsString()));
+            }
+        }
+        Bag bag = session.bag(body.get("bagType").getAsString());
+        String mergeValue = change(bag.mQuantities, items);
+        JsonObject shoppingBags = bag.toShoppingBags(request.mData, countryCode, session.mUserId);
+        if (mergeValue != null) {
+            shoppingBags.addProperty("Mergevalue", mergeValue);
+        }
+        return Reply.ok(shoppingBags);
+    }
+
+    /**
+     * Changes the bag's quantities by the items posted.
+     *
+     * @param bag   the quantity of each item number in the bag
+     * @param items the quantity of each item number posted
+     * @return the merge result to answer ("Mergevalue"), or null for none
+     */
+    abstract String change(Map<String, Integer> bag, Map<String, Integer> items);
+
+    /**
+     * The items of a body's shoppingList, none without it.
+     */
+    static List<JsonObject> items(JsonObject body) {
+        List<JsonObject> items = new ArrayList<>();
+        JsonObject shoppingList = body.getAsJsonObject("shoppingList");
+        JsonObject itemList = shoppingList == null ? null : shoppingList.getAsJsonObject("shoppingBagItemList");
+        if (itemList != null && itemList.has("shoppingBagItem")) {
+            for (JsonElement item : itemList.getAsJsonArray("shoppingBagItem")) {
+                items.add(item.getAsJsonObject());
+            }
+        }
+        return items;
+    }
+}
