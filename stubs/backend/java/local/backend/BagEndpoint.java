@@ -15,7 +15,9 @@ import java.util.Map;
  * A call on a shopping bag under customer/v1/{cc}/{lc}. The body is the app's ShoppingCartBody:
  * user, bagId, bagType and shoppingList ({"shoppingBagItemList": {"shoppingBagItem": [{itemNo,
  * itemQty, itemType, salesOrderQtyType}]}}). The caller is the session that the Cookie header
- * names, else the one of "Authorization: Bearer <key>"; 401 without one. The call changes the
+ * names, else the one of "Authorization: Bearer <key>"; 401 when they name none the server knows.
+ * A caller with neither header is a visitor without a session yet: its bag is a new one that is
+ * not kept. The call changes the
  * session's bag of the bagType by the items whose number the country's catalogue has, and
  * answers the app's ShoppingBags with that bag.
  */
@@ -27,7 +29,9 @@ abstract class BagEndpoint implements Endpoint {
         if (session == null) {
             session = request.mSessions.findBearer(request.header("Authorization"));
         }
-        if (session == null) {
+        if (session == null && isEmpty(request.header("Cookie")) && isEmpty(request.header("Authorization"))) {
+            session = new Sessions.Session("", "", request.param("cc"), request.param("lc"));
+        } else if (session == null) {
             return Reply.error(401, "No session");
         }
         JsonObject body = JsonParser.parseString(request.body()).getAsJsonObject();
@@ -59,6 +63,10 @@ abstract class BagEndpoint implements Endpoint {
      * @return the merge result to answer ("Mergevalue"), or null for none
      */
     abstract String change(Map<String, Integer> bag, Map<String, Integer> items);
+
+    private static boolean isEmpty(String header) {
+        return header == null || header.trim().isEmpty();
+    }
 
     /**
      * The items of a body's shoppingList, none without it.
