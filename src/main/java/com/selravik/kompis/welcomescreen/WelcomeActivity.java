@@ -1387,7 +1387,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomeScreenAction
      * Registered on the event bus only between onResume and onPause, so these events are handled
      * only while the activity is in the foreground.
      */
-    private class EventHandler {
+    public class EventHandler {
         @Subscribe
         public void showShoppingCart(final ShoppingCartEvent event) {
             selectTabByTag(TAB_SHOPPING_CART);
