@@ -70,6 +70,11 @@ public class AppRun {
             save(activity.getWindow().getDecorView(), picture);
             System.out.println("Screen " + screen + ": " + type.getName() + " " + fragments(activity) + " -> " + picture);
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() == null) {
+                // An intent for another app (settings, browser...) ends the tour.
+                System.out.println("Screen " + screen + " opens " + next);
+                next = null;
+            }
         }
     }
 
