@@ -3,7 +3,9 @@ package com.selravik.kompis.storepicker;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -16,13 +18,18 @@ import com.selravik.kompis.base.model.stores.StoreRef;
 import com.selravik.kompis.base.model.stores.StoreSectionOpeningHours;
 import com.selravik.kompis.base.util.UiUtil2;
 
+import java.util.Collections;
+import java.util.List;
+
 /**
  * The details of one store in the picker's bottom sheet: a favourite-store button, name, address,
- * opening hours, phone, directions and the in-store map.
+ * opening hours, a row for each phone, e-mail and fax contact, directions and the in-store map.
  */
 public class StoreDetailsLayout extends LinearLayout {
 
     private static final String CONTACT_TYPE_PHONE = "PHONE";
+    private static final String CONTACT_TYPE_EMAIL = "EMAIL";
+    private static final String CONTACT_TYPE_FAX = "FAX";
 
     /**
      * The actions of the details that the picker handles itself.
@@ -40,9 +47,7 @@ public class StoreDetailsLayout extends LinearLayout {
     private TextView mName;
     private TextView mAddress;
     private TextView mOpeningHours;
-    private View mContactRow;
-    private View mPhoneIcon;
-    private TextView mContactPhone;
+    private ViewGroup mContactList;
     private View mNavigation;
     private View mInStoreMap;
 
@@ -60,16 +65,14 @@ public class StoreDetailsLayout extends LinearLayout {
         mName = findViewById(R.id.store_detail_name);
         mAddress = findViewById(R.id.store_detail_address);
         mOpeningHours = findViewById(R.id.store_detail_opening_hours);
-        mContactRow = findViewById(R.id.store_detail_contact);
-        mPhoneIcon = findViewById(R.id.phone_icon);
-        mContactPhone = findViewById(R.id.contactPhone);
+        mContactList = findViewById(R.id.store_detail_contact);
         mNavigation = findViewById(R.id.navigation);
         mInStoreMap = findViewById(R.id.store_detail_in_store_map);
     }
 
     /**
-     * Shows the store. Phone and directions go to the click listener, which reads the contact
-     * method from the tags of the phone views; the favourite button and the in-store map go to the
+     * Shows the store. Contacts and directions go to the click listener, which reads the contact
+     * method from the tags of the contact views; the favourite button and the in-store map go to the
      * details listener.
      */
     public void updateStoreData(final StoreRef store, final boolean isFavorite, final OnClickListener onClickListener,
@@ -87,14 +90,24 @@ public class StoreDetailsLayout extends LinearLayout {
                 : HtmlCompat.fromHtml(information.getStoreAddress().getCompleteAddress(), HtmlCompat.FROM_HTML_MODE_LEGACY));
         mOpeningHours.setText(getOpeningHours(information));
 
-        final StoreContactMethod phone = getPhone(information);
-        mContactRow.setVisibility(phone == null ? GONE : VISIBLE);
-        if (phone != null) {
-            mContactPhone.setText(phone.getPhoneNo());
-            mContactPhone.setTag(phone);
-            mPhoneIcon.setTag(phone);
-            mContactPhone.setOnClickListener(onClickListener);
-            mPhoneIcon.setOnClickListener(onClickListener);
+        mContactList.removeAllViews();
+        for (final StoreContactMethod method : getContactMethods(information)) {
+            final String contact = getContact(method);
+            if (TextUtils.isEmpty(contact)) {
+                continue;
+            }
+            final View row = LayoutInflater.from(getContext()).inflate(R.layout.store_detail_contact_row, mContactList, false);
+            final ImageView icon = row.findViewById(R.id.phone_icon);
+            final TextView text = row.findViewById(R.id.contactPhone);
+            icon.setImageResource(CONTACT_TYPE_EMAIL.equalsIgnoreCase(method.getStoreContactMethodType())
+                    ? R.drawable.ic_email : R.drawable.ic_phone);
+            text.setText(contact);
+            // The click listener reads the contact method from the tag of the clicked view.
+            icon.setTag(method);
+            text.setTag(method);
+            icon.setOnClickListener(onClickListener);
+            text.setOnClickListener(onClickListener);
+            mContactList.addView(row);
         }
 
         mNavigation.setOnClickListener(onClickListener);
@@ -125,16 +138,26 @@ public class StoreDetailsLayout extends LinearLayout {
         return openingHours.toString();
     }
 
-    private static StoreContactMethod getPhone(final StoreInformation information) {
+    private static List<StoreContactMethod> getContactMethods(final StoreInformation information) {
         if (information == null || information.getStoreContactInfo() == null
                 || information.getStoreContactInfo().getStoreContactMethodList() == null
                 || information.getStoreContactInfo().getStoreContactMethodList().getStoreContactMethod() == null) {
-            return null;
+            return Collections.emptyList();
         }
-        for (final StoreContactMethod method : information.getStoreContactInfo().getStoreContactMethodList().getStoreContactMethod()) {
-            if (CONTACT_TYPE_PHONE.equalsIgnoreCase(method.getStoreContactMethodType()) && !TextUtils.isEmpty(method.getPhoneNo())) {
-                return method;
-            }
+        return information.getStoreContactInfo().getStoreContactMethodList().getStoreContactMethod();
+    }
+
+    /**
+     * The number or address of a phone, e-mail or fax contact; null for other types.
+     */
+    private static String getContact(final StoreContactMethod method) {
+        final String type = method.getStoreContactMethodType();
+        if (CONTACT_TYPE_PHONE.equalsIgnoreCase(type)) {
+            return method.getPhoneNo();
+        } else if (CONTACT_TYPE_EMAIL.equalsIgnoreCase(type)) {
+            return method.getEmail();
+        } else if (CONTACT_TYPE_FAX.equalsIgnoreCase(type)) {
+            return method.getFax();
         }
         return null;
     }

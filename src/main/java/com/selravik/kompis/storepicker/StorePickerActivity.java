@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.MenuItem;
 import android.widget.ArrayAdapter;
@@ -13,7 +14,9 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
+import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.Priority;
 import com.selravik.kompis.base.AppConfigManager;
 import com.selravik.kompis.base.activities.BaseLocaleActivity;
 import com.selravik.kompis.base.api.ApiHelper;
@@ -45,6 +48,7 @@ public class StorePickerActivity extends BaseLocaleActivity implements StoreDeta
     private static final String TAG_DETAILS = "TAG_DETAILS";
     private static final String FAV_STORE_DATA = "FAV_STORE_DATA";
     private static final String SELECTED_STORE_DATA = "SELECTED_STORE_DATA";
+    private static final long LOCATION_INTERVAL_MS = 5000;
 
     private NativeMapFragment mMapFragment;
     private StoreDetailsFragment mDetailsFragment;
@@ -87,6 +91,29 @@ public class StorePickerActivity extends BaseLocaleActivity implements StoreDeta
                 showStores(savedInstanceState);
                 break;
         }
+    }
+
+    /**
+     * While the picker is in front, the details sheet gets the device's location as the start of
+     * the directions.
+     */
+    @Override
+    @SuppressWarnings("MissingPermission")
+    protected void onResume() {
+        super.onResume();
+        if (mDetailsFragment != null && PermissionUtil.checkGrantedPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            LocationServices.getFusedLocationProviderClient(this).requestLocationUpdates(
+                    new LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, LOCATION_INTERVAL_MS).build(),
+                    mDetailsFragment, Looper.getMainLooper());
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        if (mDetailsFragment != null) {
+            LocationServices.getFusedLocationProviderClient(this).removeLocationUpdates(mDetailsFragment);
+        }
+        super.onPause();
     }
 
     @Override
@@ -137,13 +164,16 @@ public class StorePickerActivity extends BaseLocaleActivity implements StoreDeta
         }
         showList(names, selected, position -> {
             final Country country = countries.get(position);
+            final boolean changed = !TextUtils.equals(country.getCountryName(), AppConfigManager.getInstance().getCountryName());
             final List<Language> languages = country.getLanguages() == null ? null : country.getLanguages().getLanguage();
             // A country with a single language needs no language choice.
             AppConfigManager.getInstance().updateSelectedCountry(country,
                     languages != null && languages.size() == 1 ? languages.get(0) : null);
             // The stores of the former country are not offered any more.
-            AppConfigManager.getInstance().clearFavoriteStore();
-            StoreManager.getInstance().clearStoreCache();
+            if (changed) {
+                AppConfigManager.getInstance().clearFavoriteStore();
+                StoreManager.getInstance().clearStoreCache();
+            }
         });
     }
 
