@@ -48,6 +48,31 @@ public final class BackendServer {
         add("POST", "customer/v1/{cc}/{lc}/shoppinglist/bags", new BagsEndpoint());
         add("POST", "customer/v1/{cc}/{lc}/shoppingbag", new ShoppingBagEndpoint());
         add("POST", "customer/v1/{cc}/{lc}/shoppinglist/products", new ProductsEndpoint());
+        add("GET", "catalog/v1/{cc}/{lc}/sikproductsearch", new ProductSearchEndpoint());
+        add("GET", "catalog/v1/{cc}/{lc}/sikcategorysearch", new CategorySearchEndpoint());
+        add("GET", "catalog/v1/{cc}/{lc}/sikspecialdeeplinksearch", new CollectionSearchEndpoint("specials", "special"));
+        add("GET", "catalog/v1/{cc}/{lc}/sikgrouppagesearch", new CollectionSearchEndpoint("groups", "group"));
+        add("GET", "catalog/v1/{cc}/{lc}/sikinstantsearch", new InstantSearchEndpoint());
+        add("GET", "catalog/v1/{cc}/{lc}/siktopsearch", new TopSearchEndpoint());
+        add("GET", "catalog/v1/{cc}/{lc}/retail/toplevelcategories", new TopCategoriesEndpoint());
+        add("GET", "catalog/v1/{cc}/{lc}/retail/rc/products", new CategoryTreeEndpoint());
+        add("GET", "catalog/v1/{cc}/{lc}/slider", new SliderEndpoint());
+        add("GET", "catalog/v1/{cc}/{lc}/productslider", new ProductSliderEndpoint());
+        add("GET", "catalog/v1/{cc}/{lc}/newitems", new PromotionItemsEndpoint("newItems"));
+        add("GET", "catalog/v1/{cc}/{lc}/popularitems", new PromotionItemsEndpoint("popularItems"));
+        add("GET", "catalog/v1/{cc}/{lc}/products", new CatalogProductsEndpoint());
+        add("GET", "catalog/v1/{cc}/{lc}/ratings", new RatingsEndpoint());
+        add("GET", "catalog/v1/{cc}/{lc}/reviews", new ReviewsEndpoint());
+        add("GET", "catalog/v1/{cc}/familycard", new FamilyCardEndpoint());
+        add("GET", "stores/v1/{cc}/{lc}/stock", new StockEndpoint());
+        add("POST", "stores/v1/{cc}/{lc}/stock", new StoreStockEndpoint());
+        add("GET", "stores/v1/{cc}/{lc}/localoffers", new LocalOffersEndpoint());
+        add("GET", "stores/v1/{cc}/{lc}/campaigns/{storeId}", new CampaignsEndpoint());
+        add("GET", "stores/v1/{cc}/{lc}/visitorhours/{storeId}", new VisitorHoursEndpoint());
+        add("GET", "stores/v1/{cc}/{lc}/settings/{storeId}/taskrabbit", new StoreSettingEndpoint("taskrabbit"));
+        add("GET", "stores/v1/{cc}/{lc}/settings/{storeId}/scanandshop", new StoreSettingEndpoint("scanandshop"));
+        add("GET", "stores/v1/{cc}/{lc}/settings/{storeId}/surveys", new StoreSettingEndpoint("surveys"));
+        add("GET", "stores/v1/{cc}/{lc}/localrange", new LocalRangeEndpoint());
     }
 
     private void add(String method, String path, Endpoint endpoint) {
