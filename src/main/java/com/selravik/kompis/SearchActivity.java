@@ -16,6 +16,7 @@ import com.selravik.kompis.base.campaign.model.Campaign;
 import com.selravik.kompis.base.products.model.RetailItemCommunication;
 import com.selravik.kompis.browse.BrowseFragment;
 import com.selravik.kompis.search.SearchNavigation;
+import com.selravik.kompis.search.SearchRepository;
 import com.selravik.kompis.search.SuggestSearchFragment;
 import com.selravik.product.ProductDetailsFragment;
 
@@ -92,6 +93,7 @@ public class SearchActivity extends BaseLocaleActivity implements SearchNavigati
     @Override
     public void search(final String searchTerm) {
         Timber.d("Navigate real search");
+        SearchRepository.getInstance().saveSearchPhrase(searchTerm);
         getSupportFragmentManager()
                 .beginTransaction()
                 .addToBackStack(null)

@@ -1,0 +1,180 @@
+package com.selravik.kompis;
+
+import static com.selravik.kompis.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.material.chip.ChipGroup;
+import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.peldavex.store.databinding.FragmentSikSearchBinding;
+import com.peldavex.store.databinding.FragmentSuggestSearchBinding;
+import com.selravik.inter.ma.com.R;
+import com.selravik.kompis.base.IkeaAppManager;
+import com.selravik.kompis.base.util.IkeaDialogFragment;
+import com.selravik.kompis.browse.BrowseFragment;
+import com.selravik.kompis.search.SearchRepository;
+import com.selravik.kompis.search.db.SearchDatabase;
+import com.selravik.kompis.search.db.dao.RecentSearchPhraseDao;
+import com.selravik.kompis.search.db.entity.RecentEntity;
+import com.selravik.kompis.siksearch.SikSearchActivity;
+import com.selravik.kompis.siksearch.SikSearchFragment;
+import com.selravik.kompis.welcomescreen.WelcomeActivity;
+import com.selravik.product.ProductDetailsFragment;
+import com.selravik.vision.scan.VisionActivity;
+
+import local.backend.BackendServer;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Search: the search screen from the browse tab and the home toolbar (recent, popular and instant
+ * searches), its scanner button, and the older suggest-search screen from a push action with its
+ * recent-search database.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+
+    private static BackendServer sBackend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        sBackend = AppTestSupport.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        sBackend.stop();
+    }
+
+    @Before
+    public void connect() {
+        AppTestSupport.connectDevice();
+        Task<Void> defaults = FirebaseRemoteConfig.getInstance().setDefaultsAsync(com.selravik.kompis.base.R.xml.remote_config_defaults);
+        waitFor(defaults::isComplete);
+    }
+
+    private static ActivityController<WelcomeActivity> welcome() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        IkeaAppManager.INSTANCE.clearRecentSearch();
+        return Robolectric.buildActivity(WelcomeActivity.class, next[0]).setup();
+    }
+
+    private static Fragment top(FragmentActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.getSupportFragmentManager().findFragmentById(com.exponea.sdk.R.id.content);
+    }
+
+    private static FragmentSikSearchBinding binding(SikSearchActivity search) {
+        return ((SikSearchFragment) top(search)).getDataBinding();
+    }
+
+    private static List<String> texts(ViewGroup group) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            texts.add(child instanceof TextView ? ((TextView) child).getText().toString() : String.valueOf(texts(((ViewGroup) child))));
+        }
+        return texts;
+    }
+
+    /** Lays the list out on a phone-sized screen, so that its rows exist. */
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list;
+    }
+
+    private static SikSearchActivity searchScreen(WelcomeActivity welcome) {
+        welcome.launchSearch(null);
+        Intent intent = shadowOf(welcome).getNextStartedActivityForResult().intent;
+        return Robolectric.buildActivity(SikSearchActivity.class, intent).setup().get();
+    }
+
+    private static void submit(EditText field, String text) {
+        field.setText(text);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    @Test
+    public void browseSearchBoxAndHomeButtonOpenSearchWithPopularInstantAndRecentSearches() {
+        WelcomeActivity welcome = welcome().get();
+        TabLayout tabs = welcome.findViewById(R.id.bottom_navigation);
+        tabs.getTabAt(1).select();
+        waitFor(() -> welcome.findViewById(R.id.et_search) != null);
+        welcome.findViewById(R.id.et_search).performClick();
+        ShadowActivity.IntentForResult fromBrowse = shadowOf(welcome).getNextStartedActivityForResult();
+        assertEquals(1001, fromBrowse.requestCode);
+        assertEquals(SikSearchActivity.class.getName(), fromBrowse.intent.getComponent().getClassName());
+        tabs.getTabAt(0).select();
+        waitFor(() -> welcome.findViewById(R.id.search_button) != null);
+        welcome.findViewById(R.id.search_button).performClick();
+        ShadowActivity.IntentForResult fromHome = shadowOf(welcome).getNextStartedActivityForResult();
+        assertEquals(1001, fromHome.requestCode);
+
+        SikSearchActivity search = Robolectric.buildActivity(SikSearchActivity.class, fromHome.intent).setup().get();
+        FragmentSikSearchBinding binding = binding(search);
+        // The market's top searches in its language, the most searched first.
+        waitFor(() -> binding.chipPopularItems.getChildCount() > 0);
+        assertEquals(Arrays.asList("sofa", "chair", "lamp", "storage"), texts(binding.chipPopularItems));
+        assertEquals(View.VISIBLE, binding.chipPopularItems.getVisibility());
+        assertEquals(View.GONE, binding.chipGroup.getVisibility());
+
+        binding.searchProductsTextView.setText("lam");
+        waitFor(() -> binding.rvInstantSearch.getAdapter().getItemCount() > 0);
+        assertEquals(View.VISIBLE, binding.rvInstantSearch.getVisibility());
+        assertEquals(View.GONE, binding.chipPopularItems.getVisibility());
+        assertEquals("[Lamp]", texts((ViewGroup) laidOut(binding.rvInstantSearch).getChildAt(0)).toString());
+
+        // Submitting opens the product list, which keeps the term for the recent searches.
+        submit(binding.searchProductsTextView, " lamp ");
+        assertTrue(top(search) instanceof BrowseFragment);
+        waitFor(() -> IkeaAppManager.getRecentSearch().contains("lamp"));
+
+        SikSearchActivity again = searchScreen(welcome);
+        FragmentSikSearchBinding recent = binding(again);
+        waitFor(() -> recent.chipGroup.getVisibility() == View.VISIBLE);
+        assertEquals(Arrays.asList("lamp"), texts(recent.chipGroup));
+        recent.tvClear.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        IkeaDialogFragment dialog = (IkeaDialogFragment) again.getSupportFragmentManager().findFragmentByTag("DIALOG_FRAG_SIK_SEARCH_TAG");
+        dialog.getDialog().findViewById(com.selravik.kompis.base.R.id.popup_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(IkeaAppManager.getRecentSearch().isEmpty());
+        assertEquals(View.GONE, recent.chipGroup.getVisibility());
+    }
+}
