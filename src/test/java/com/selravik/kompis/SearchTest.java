@@ -7,8 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +29,7 @@ import com.peldavex.store.databinding.FragmentSikSearchBinding;
 import com.peldavex.store.databinding.FragmentSuggestSearchBinding;
 import com.selravik.inter.ma.com.R;
 import com.selravik.kompis.base.IkeaAppManager;
+import com.selravik.kompis.base.api.ApiHelper;
 import com.selravik.kompis.base.util.IkeaDialogFragment;
 import com.selravik.kompis.browse.BrowseFragment;
 import com.selravik.kompis.search.SearchRepository;
@@ -103,13 +104,20 @@ public class SearchTest {
         return ((SikSearchFragment) top(search)).getDataBinding();
     }
 
+    /** The text of each child: of its text views, one after the other. */
     private static List<String> texts(ViewGroup group) {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            texts.add(child instanceof TextView ? ((TextView) child).getText().toString() : String.valueOf(texts(((ViewGroup) child))));
+            texts.add(text(group.getChildAt(i)));
         }
         return texts;
+    }
+
+    private static String text(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        return view instanceof ViewGroup ? String.join(" ", texts((ViewGroup) view)).trim() : "";
     }
 
     /** Lays the list out on a phone-sized screen, so that its rows exist. */
@@ -117,6 +125,12 @@ public class SearchTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         return list;
+    }
+
+    /** The list of the suggest-search screen, under its search field. */
+    private static RecyclerView suggestions(SearchActivity search) {
+        FragmentSuggestSearchBinding binding = DataBindingUtil.getBinding(top(search).getView());
+        return (RecyclerView) ((ViewGroup) binding.searchProductsTextView.getParent()).getChildAt(1);
     }
 
     private static SikSearchActivity searchScreen(WelcomeActivity welcome) {
@@ -158,7 +172,7 @@ public class SearchTest {
         waitFor(() -> binding.rvInstantSearch.getAdapter().getItemCount() > 0);
         assertEquals(View.VISIBLE, binding.rvInstantSearch.getVisibility());
         assertEquals(View.GONE, binding.chipPopularItems.getVisibility());
-        assertEquals("[Lamp]", texts((ViewGroup) laidOut(binding.rvInstantSearch).getChildAt(0)).toString());
+        assertEquals("Lamp", text(laidOut(binding.rvInstantSearch).getChildAt(0)));
 
         // Submitting opens the product list, which keeps the term for the recent searches.
         submit(binding.searchProductsTextView, " lamp ");
@@ -176,5 +190,60 @@ public class SearchTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(IkeaAppManager.getRecentSearch().isEmpty());
         assertEquals(View.GONE, recent.chipGroup.getVisibility());
+    }
+
+    @Test
+    public void scannerButtonAsksForTheCameraThenStartsTheScanner() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        SikSearchActivity search = searchScreen(welcome().get());
+        FragmentSikSearchBinding binding = binding(search);
+        // The market turns visual search off with its kill switch: its button is hidden.
+        assertEquals(View.GONE, binding.visualSearch.getVisibility());
+        assertEquals(View.VISIBLE, binding.scanProduct.getVisibility());
+
+        binding.scanProduct.performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.selravik.kompis.base.R.id.popup_btn).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(search).getLastRequestedPermission();
+        assertEquals(Arrays.asList(Manifest.permission.CAMERA), Arrays.asList(asked.requestedPermissions));
+        assertEquals(VisionActivity.SCAN_MODE.BARCODE.getRequestCode(), asked.requestCode);
+        // The only activity started so far is the system's permission request.
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(search).getNextStartedActivityForResult().intent.getAction());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        search.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+        ShadowActivity.IntentForResult scanner = shadowOf(search).getNextStartedActivityForResult();
+        assertEquals(256, scanner.requestCode);
+        assertEquals(VisionActivity.class.getName(), scanner.intent.getComponent().getClassName());
+        assertEquals("BARCODE", scanner.intent.getStringExtra(ApiHelper.VisionApi.SCAN_MODE_INTENT));
+    }
+
+    @Test
+    public void pushActionWithoutTermOpensSuggestSearchWithRecentAndTopSearches() {
+        ActivityController<WelcomeActivity> welcome = welcome();
+        welcome.newIntent(new Intent().putExtra("action", "searchresult="));
+        Intent intent = shadowOf(welcome.get()).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), intent.getComponent().getClassName());
+
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        FragmentSuggestSearchBinding binding = DataBindingUtil.getBinding(top(search).getView());
+        submit(binding.searchProductsTextView, "lampe");
+        assertTrue(top(search) instanceof BrowseFragment);
+        search.onBackPressed();
+        assertTrue(search.isFinishing());
+
+        SearchActivity again = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        // The saved phrase, then the market's top searches.
+        waitFor(() -> suggestions(again).getAdapter().getItemCount() == 5);
+        assertEquals(Arrays.asList("lampe", "sofa", "chair", "lamp", "storage"), texts(laidOut(suggestions(again))));
+        suggestions(again).getChildAt(2).performClick();
+        assertTrue(top(again) instanceof BrowseFragment);
+        again.getSupportFragmentManager().popBackStack();
+        waitFor(() -> suggestions(again).getAdapter().getItemCount() == 6);
+        assertEquals(Arrays.asList("chair", "lampe", "sofa", "chair", "lamp", "storage"), texts(laidOut(suggestions(again))));
+
+        // The delete icon of the newest phrase.
+        ((ViewGroup) ((ViewGroup) suggestions(again).getChildAt(0)).getChildAt(0)).getChildAt(2).performClick();
+        waitFor(() -> suggestions(again).getAdapter().getItemCount() == 5);
+        assertEquals(Arrays.asList("lampe", "sofa", "chair", "lamp", "storage"), texts(laidOut(suggestions(again))));
     }
 }

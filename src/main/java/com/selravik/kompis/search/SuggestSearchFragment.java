@@ -20,20 +20,8 @@ import com.selravik.kompis.base.fragments.BaseFragment;
 import com.selravik.kompis.base.ui.IkeaToolBar;
 import com.selravik.kompis.base.util.StringUtil;
 import com.selravik.kompis.base.util.UiUtil2;
-import com.selravik.kompis.repository.SikSearchRepository;
-import com.selravik.kompis.search.adapter.TopSearchAdapter;
-import com.selravik.kompis.search.model.TopSearches;
 import com.selravik.kompis.search.viewmodel.SuggestSearchViewModel;
-import com.selravik.kompis.siksearch.model.PopularSearchData;
-import com.selravik.kompis.siksearch.model.PopularSearchModel;
-import com.selravik.kompis.util.APIStatus;
-import com.selravik.kompis.util.EventObserver;
 import com.peldavex.store.databinding.FragmentSuggestSearchBinding;
-
-import java.util.ArrayList;
-import java.util.List;
-
-import kotlin.Unit;
 
 /**
  * This fragment displays suggested products, stores and categories when user search for a phrase.
@@ -130,19 +118,6 @@ public class SuggestSearchFragment extends BaseFragment {
             mSearchNavigation.search(searchPhrase);
             SearchAnalytics.trackViewSearchResults(searchPhrase, "historical_searches");
         });
-
-        // Top searches follow the recent phrases in the list.
-        SikSearchRepository.INSTANCE.getPopularSearch().observe(getViewLifecycleOwner(), new EventObserver<>(resource -> {
-            PopularSearchModel popularSearch = resource.getData();
-            if (resource.getStatus() == APIStatus.SUCCESS && popularSearch != null) {
-                List<TopSearches.TopSearchPhrases> topSearches = new ArrayList<>();
-                for (PopularSearchData popular : popularSearch.getResult()) {
-                    topSearches.add(new TopSearches.TopSearchPhrases(popular.getText()));
-                }
-                ((TopSearchAdapter) model.getDataAdapter().get()).updateTopSearches(topSearches);
-            }
-            return Unit.INSTANCE;
-        }));
 
         return mDataBinding.getRoot();
     }
