@@ -73,6 +73,7 @@ public final class BackendServer {
         add("GET", "stores/v1/{cc}/{lc}/settings/{storeId}/scanandshop", new StoreSettingEndpoint("scanandshop"));
         add("GET", "stores/v1/{cc}/{lc}/settings/{storeId}/surveys", new StoreSettingEndpoint("surveys"));
         add("GET", "stores/v1/{cc}/{lc}/localrange", new LocalRangeEndpoint());
+        add("GET", "pages/{name}", new PageEndpoint());
     }
 
     private void add(String method, String path, Endpoint endpoint) {
@@ -121,7 +122,7 @@ public final class BackendServer {
         }
         System.out.println(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + reply.mStatus);
         byte[] body = reply.body().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", reply.contentType());
         exchange.sendResponseHeaders(reply.mStatus, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

@@ -42,6 +42,14 @@ final class Data {
     }
 
     /**
+     * The text of the file, or null when there is none.
+     */
+    String page(String name) throws IOException {
+        Path file = mDir.resolve(name);
+        return Files.isRegularFile(file) ? Files.readString(file) : null;
+    }
+
+    /**
      * The countries of config.json whose "countrycode" is the given code, ignoring case.
      */
     JsonArray countries(String countryCode) throws IOException {

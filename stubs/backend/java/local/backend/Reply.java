@@ -1,4 +1,5 @@
-// Part of the stand-in for the app's backend (see BackendServer): a status and a JSON body.
+// Part of the stand-in for the app's backend (see BackendServer): a status and a JSON body, or a web
+// page.
 package local.backend;
 
 import com.google.gson.Gson;
@@ -12,14 +13,20 @@ final class Reply {
 
     final int mStatus;
     private final JsonElement mBody;
+    private final String mPage;
 
-    private Reply(int status, JsonElement body) {
+    private Reply(int status, JsonElement body, String page) {
         mStatus = status;
         mBody = body;
+        mPage = page;
     }
 
     static Reply ok(JsonElement body) {
-        return new Reply(200, body);
+        return new Reply(200, body, null);
+    }
+
+    static Reply page(String html) {
+        return new Reply(200, null, html);
     }
 
     /**
@@ -29,10 +36,14 @@ final class Reply {
         JsonObject body = new JsonObject();
         body.addProperty("ErrorCode", String.valueOf(status));
         body.addProperty("ErrorMessage", message);
-        return new Reply(status, body);
+        return new Reply(status, body, null);
+    }
+
+    String contentType() {
+        return (mPage != null ? "text/html" : "application/json") + "; charset=utf-8";
     }
 
     String body() {
-        return GSON.toJson(mBody);
+        return mPage != null ? mPage : GSON.toJson(mBody);
     }
 }

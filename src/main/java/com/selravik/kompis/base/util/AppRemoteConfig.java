@@ -1,6 +1,7 @@
 package com.selravik.kompis.base.util;
 
 import android.content.Context;
+import android.net.Uri;
 
 import androidx.annotation.NonNull;
 
@@ -10,6 +11,7 @@ import com.google.firebase.remoteconfig.ConfigUpdateListener;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.selravik.kompis.base.BackendRepository;
 import com.selravik.kompis.base.R;
 
 import timber.log.Timber;
@@ -298,11 +300,11 @@ public final class AppRemoteConfig {
     }
 
     public String getOnlineOutletUrl() {
-        return (mFirebaseRemoteConfig != null) ? mFirebaseRemoteConfig.getString(ANDROID_ONLINE_OUTLET_URL) : "";
+        return getUrl(ANDROID_ONLINE_OUTLET_URL);
     }
 
     public String getIkeaFamilyUrl() {
-        return (mFirebaseRemoteConfig != null) ? mFirebaseRemoteConfig.getString(ANDROID_IKEA_FAMILY_URL) : "";
+        return getUrl(ANDROID_IKEA_FAMILY_URL);
     }
 
     public String getOnlineOutletLabel() {
@@ -318,11 +320,20 @@ public final class AppRemoteConfig {
     }
 
     public String getBookAppointmentUrl() {
-        return (mFirebaseRemoteConfig != null) ? mFirebaseRemoteConfig.getString(ANDROID_BOOK_APPOINTMENT_URL) : "";
+        return getUrl(ANDROID_BOOK_APPOINTMENT_URL);
     }
 
     public String getTrackYourOrderUrl() {
-        return (mFirebaseRemoteConfig != null) ? mFirebaseRemoteConfig.getString(ANDROID_TRACK_YOUR_ORDER_URL) : "";
+        return getUrl(ANDROID_TRACK_YOUR_ORDER_URL);
+    }
+
+    /**
+     * A page URL. One given relative, as the bundled defaults give them, is taken relative to the
+     * services base URL (BackendRepository); an absolute or empty one is returned as it is.
+     */
+    private String getUrl(String key) {
+        String url = (mFirebaseRemoteConfig != null) ? mFirebaseRemoteConfig.getString(key) : "";
+        return url.isEmpty() || Uri.parse(url).isAbsolute() ? url : BackendRepository.getInstance().getServicesBaseUrl() + url;
     }
 
     /**
