@@ -335,6 +335,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomeScreenAction
         } else { // not required for below 13
             createNotificationChannel();
         }
+        setUpShoopingCartTab(); // a "cart" action of the launch intent selects this tab
         // Routes the launch intent through the same deep link handling as intents delivered later.
         onNewIntent(getIntent());
     }
@@ -1425,9 +1426,9 @@ public class WelcomeActivity extends BaseActivity implements WelcomeScreenAction
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Set for every intent handled here, including the launch intent passed from onCreate;
-        // launchHomeFragment reads it on later home tab selections.
-        mFromNotificationClick = true;
+        // Set for every intent handled here, including the launch intent passed from onCreate: true for
+        // a notification's "action"; launchHomeFragment reads it on later home tab selections.
+        mFromNotificationClick = intent.hasExtra("action");
         if (intent.hasExtra("action")) {
             Apputils.redirectLinkFromBanners(this, intent.getStringExtra("action"), this, true);
             //remove extra to avoid opening already opened deeplink
