@@ -2,7 +2,11 @@ package com.selravik.kompis;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
@@ -15,6 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import java.util.function.BooleanSupplier;
 
@@ -46,6 +52,23 @@ public final class AppTestSupport {
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities capabilities = manager.getNetworkCapabilities(manager.getActiveNetwork());
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+    }
+
+    /**
+     * Robolectric hands broadcasts only to receivers registered in code: give each broadcast sent
+     * so far to the manifest's receivers for it, as the system does, then run the main looper.
+     */
+    public static void deliverBroadcasts() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        List<Intent> sent = new ArrayList<>(shadowOf((Application) app).getBroadcastIntents());
+        shadowOf((Application) app).clearBroadcastIntents();
+        for (Intent intent : sent) {
+            for (ResolveInfo receiver : app.getPackageManager().queryBroadcastReceivers(intent, 0)) {
+                ((BroadcastReceiver) Class.forName(receiver.activityInfo.name).getConstructor().newInstance())
+                        .onReceive(app, intent);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

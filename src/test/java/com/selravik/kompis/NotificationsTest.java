@@ -1,0 +1,172 @@
+package com.selravik.kompis;
+
+import static com.selravik.kompis.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import androidx.work.Configuration;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
+import com.selravik.kompis.awareness.FencesServiceWorkManager;
+import com.selravik.kompis.base.api.ApiHelper;
+import com.selravik.kompis.fcm.IkeaFirebaseMessagingService;
+import com.selravik.kompis.welcomescreen.WelcomeActivity;
+
+import local.backend.BackendServer;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+
+/**
+ * Notifications and background work: push messages, the notification channel, in-stock watch,
+ * store surveys and the fences work.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationsTest {
+
+    private static BackendServer sBackend;
+    private Application mApp;
+    private NotificationManager mNotifications;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        sBackend = AppTestSupport.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        sBackend.stop();
+    }
+
+    @Before
+    public void startApp() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        mApp = RuntimeEnvironment.getApplication();
+        mNotifications = mApp.getSystemService(NotificationManager.class);
+        AppTestSupport.connectDevice();
+        Task<Void> defaults = FirebaseRemoteConfig.getInstance().setDefaultsAsync(com.selravik.kompis.base.R.xml.remote_config_defaults);
+        waitFor(defaults::isComplete);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        waitFor(() -> shadowOf(mApp).getNextStartedActivity() != null);
+    }
+
+    /**
+     * A message as the SDK hands it on: its notification payload under "gcm.notification.*" keys
+     * ("gcm.n.e" marks one), data as plain keys.
+     */
+    private static RemoteMessage push(String... keysAndValues) {
+        Bundle bundle = new Bundle();
+        bundle.putString("gcm.n.e", "1");
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            bundle.putString(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return new RemoteMessage(bundle);
+    }
+
+    private Intent nextStarted(Class<? extends Activity> type) {
+        Intent intent;
+        while ((intent = shadowOf(mApp).getNextStartedActivity()) != null) {
+            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) {
+                return intent;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void pushIsShownAndItsTapRoutesTheActionFromWelcome() throws Exception {
+        IkeaFirebaseMessagingService service = Robolectric.buildService(IkeaFirebaseMessagingService.class).create().get();
+        service.onMessageReceived(push("gcm.notification.title", "Sofas", "gcm.notification.body", "New sofas in store",
+                "action", "searchresult=sofa"));
+
+        Notification notification = shadowOf(mNotifications).getNotification(0);
+        assertEquals("New sofas in store", shadowOf(notification).getContentText());
+        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(WelcomeActivity.class.getName(), tap.getComponent().getClassName());
+
+        Robolectric.buildActivity(WelcomeActivity.class, tap).setup();
+        Intent search = nextStarted(SearchActivity.class);
+        assertNotNull(search);
+        assertEquals("sofa", search.getStringExtra("searchText"));
+    }
+
+    @Test
+    public void pushTappedDuringCheckoutOnlyRemovesTheNotification() throws Exception {
+        Intent checkoutIntent = ApiHelper.CheckoutActivityApi.getCheckoutAcivityIntent(mApp);
+        ActivityController<? extends Activity> checkout = Robolectric.buildActivity(
+                Class.forName(checkoutIntent.getComponent().getClassName()).asSubclass(Activity.class), checkoutIntent).setup();
+        IkeaFirebaseMessagingService service = Robolectric.buildService(IkeaFirebaseMessagingService.class).create().get();
+        service.onMessageReceived(push("gcm.notification.body", "Your order", "action", "cart"));
+
+        checkout.pause().stop();
+
+        Notification notification = shadowOf(mNotifications).getNotification(0);
+        assertTrue(shadowOf(notification.contentIntent).isBroadcastIntent());
+        notification.contentIntent.send();
+        AppTestSupport.deliverBroadcasts();
+        assertNull(shadowOf(mNotifications).getNotification(0));
+    }
+
+    @Test
+    public void welcomeQueuesTheFencesWorkAndItRuns() throws Exception {
+        // A phone names the app's process after its package (Robolectric leaves it unset), and
+        // WorkManager runs work at once only in that process; WorkManager starts anew for this app.
+        mApp.getApplicationInfo().processName = mApp.getPackageName();
+        Configuration configuration = ((Configuration.Provider) mApp).getWorkManagerConfiguration();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(mApp, configuration,
+                new WorkManagerTaskExecutor(configuration.getTaskExecutor())));
+
+        Robolectric.buildActivity(WelcomeActivity.class, new Intent(mApp, WelcomeActivity.class)).setup();
+        String tag = FencesServiceWorkManager.class.getName();
+        waitFor(() -> {
+            try {
+                List<WorkInfo> work = WorkManager.getInstance(mApp).getWorkInfosByTag(tag).get();
+                return work.size() == 1 && work.get(0).getState() == WorkInfo.State.SUCCEEDED;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    @Test
+    public void welcomeAsksForNotificationsAndMakesTheChannelOnceAllowed() {
+        Intent welcome = new Intent(mApp, WelcomeActivity.class);
+        WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class, welcome).setup().get();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, request.requestedPermissions[0]);
+        assertTrue(mNotifications.getNotificationChannels().isEmpty());
+
+        shadowOf(mApp).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(NotificationManager.IMPORTANCE_LOW,
+                mNotifications.getNotificationChannel(mApp.getString(com.selravik.vision.R.string.notification_channel_id)).getImportance());
+    }
+}
