@@ -11,12 +11,16 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 
+import androidx.core.app.JobIntentService;
+
 import com.selravik.kompis.base.BackendRepository;
 
 import local.backend.BackendServer;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Method;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -68,6 +72,26 @@ public final class AppTestSupport {
                         .onReceive(app, intent);
             }
         }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Robolectric's JobScheduler keeps a job's work item, not its intent: do the work of the given
+     * intent as the queued JobIntentService does, on a worker thread, then run the main looper.
+     */
+    public static void doJobIntentWork(Class<? extends JobIntentService> type, Intent work) throws Exception {
+        JobIntentService service = Robolectric.buildService(type).create().get();
+        Method onHandleWork = type.getDeclaredMethod("onHandleWork", Intent.class);
+        onHandleWork.setAccessible(true);
+        Thread worker = new Thread(() -> {
+            try {
+                onHandleWork.invoke(service, work);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+        worker.start();
+        worker.join(10_000);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

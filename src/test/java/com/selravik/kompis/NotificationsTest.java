@@ -12,6 +12,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -25,9 +27,19 @@ import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
+import com.google.android.gms.nearby.messages.MessagesClient;
+import com.google.gson.Gson;
 import com.selravik.kompis.awareness.FencesServiceWorkManager;
+import com.selravik.kompis.base.AppConfigManager;
 import com.selravik.kompis.base.api.ApiHelper;
+import com.selravik.kompis.base.model.stores.StoreRef;
 import com.selravik.kompis.fcm.IkeaFirebaseMessagingService;
+import com.selravik.kompis.survey.SurveyDatabase;
+import com.selravik.kompis.survey.SurveyRepository;
+import com.selravik.kompis.survey.db.entity.SurveyMessageEntity;
+import com.selravik.kompis.survey.service.BeaconNearByReceiver;
+import com.selravik.kompis.survey.service.BeaconNearByService;
+import com.selravik.kompis.survey.service.BeaconSubscriptionService;
 import com.selravik.kompis.welcomescreen.WelcomeActivity;
 
 import local.backend.BackendServer;
@@ -42,6 +54,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import io.reactivex.schedulers.Schedulers;
+
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /**
@@ -153,6 +168,44 @@ public class NotificationsTest {
                 throw new AssertionError(e);
             }
         });
+    }
+
+    @Test
+    public void storeSurveyIsFetchedAtStartAndALostBeaconNotifiesOnceADay() throws Exception {
+        shadowOf(mApp.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf(mApp).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        AppConfigManager.getInstance().saveFavStore(new Gson().fromJson("{StoreNo:'601'}", StoreRef.class));
+        Robolectric.buildActivity(WelcomeActivity.class, new Intent(mApp, WelcomeActivity.class)).setup();
+        // The first start fetches the kill switch; the next one reads it and subscribes.
+        waitFor(() -> AppConfigManager.getInstance().getKillSwitchConfig().isSurveyEnabled());
+        Robolectric.buildActivity(WelcomeActivity.class, new Intent(mApp, WelcomeActivity.class)).setup();
+        SurveyRepository surveys = SurveyRepository.getInstance(SurveyDatabase.getInstance(mApp));
+        waitFor(() -> surveys.getSurvey("S601-1").subscribeOn(Schedulers.io()).onErrorReturnItem(new SurveyMessageEntity(
+                "", "", "", "")).blockingGet().getTitle().equals("Your opinion matters"));
+        JobInfo subscription = shadowOf(mApp.getSystemService(JobScheduler.class)).getPendingJob(BeaconSubscriptionService.JOB_ID);
+        assertEquals(BeaconSubscriptionService.class.getName(), subscription.getService().getClassName());
+
+        assertTrue(beaconLost("S601-1"));
+        Notification notification = shadowOf(mNotifications).getNotification(34567);
+        assertEquals("Your opinion matters", shadowOf(notification).getContentTitle());
+        assertEquals("https://www.example.com/ma/survey/601",
+                shadowOf(notification.contentIntent).getSavedIntent().getDataString());
+        mNotifications.cancelAll();
+        assertTrue(!beaconLost("S601-1"));
+    }
+
+    /**
+     * Nearby's broadcast of a lost beacon carrying the survey id; true when it shows a notification.
+     */
+    private boolean beaconLost(String surveyId) throws Exception {
+        Intent broadcast = new Intent(mApp, BeaconNearByReceiver.class)
+                .putExtra(MessagesClient.EXTRA_LOST, surveyId.getBytes(StandardCharsets.UTF_8));
+        mApp.sendBroadcast(broadcast);
+        AppTestSupport.deliverBroadcasts();
+        assertEquals(BeaconNearByService.class.getName(), shadowOf(mApp.getSystemService(JobScheduler.class))
+                .getPendingJob(BeaconNearByService.JOB_ID).getService().getClassName());
+        AppTestSupport.doJobIntentWork(BeaconNearByService.class, broadcast);
+        return !shadowOf(mNotifications).getAllNotifications().isEmpty();
     }
 
     @Test
