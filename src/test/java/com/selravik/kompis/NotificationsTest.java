@@ -31,9 +31,14 @@ import com.google.android.gms.nearby.messages.MessagesClient;
 import com.google.gson.Gson;
 import com.selravik.kompis.awareness.FencesServiceWorkManager;
 import com.selravik.kompis.base.AppConfigManager;
+import com.selravik.kompis.base.FeatureHintActivity;
 import com.selravik.kompis.base.api.ApiHelper;
 import com.selravik.kompis.base.model.stores.StoreRef;
+import com.selravik.kompis.base.products.model.RetailItemCommunication;
 import com.selravik.kompis.fcm.IkeaFirebaseMessagingService;
+import com.selravik.kompis.instocksubscription.InStockNotificationUtil;
+import com.selravik.kompis.instocksubscription.InStockService;
+import com.selravik.kompis.instocksubscription.repository.InStockSubscriptionRepository;
 import com.selravik.kompis.survey.SurveyDatabase;
 import com.selravik.kompis.survey.SurveyRepository;
 import com.selravik.kompis.survey.db.entity.SurveyMessageEntity;
@@ -54,6 +59,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
 import java.nio.charset.StandardCharsets;
@@ -192,6 +198,30 @@ public class NotificationsTest {
                 shadowOf(notification.contentIntent).getSavedIntent().getDataString());
         mNotifications.cancelAll();
         assertTrue(!beaconLost("S601-1"));
+    }
+
+    @Test
+    public void watchedProductInStockAtTheStoreNotifiesAndTheDailyJobGoesOnForTheOthers() throws Exception {
+        AppConfigManager.getInstance().saveFavStore(new Gson().fromJson("{StoreNo:'601',StoreName:'Casablanca'}", StoreRef.class));
+        Gson gson = new Gson();
+        InStockNotificationUtil.addInStockSubscription(mApp, gson.fromJson("{ItemNo:'20100001',ItemType:'ART',ProductName:'Lamp'}",
+                RetailItemCommunication.class));
+        assertNotNull(nextStarted(FeatureHintActivity.class));
+        InStockNotificationUtil.addInStockSubscription(mApp, gson.fromJson("{ItemNo:'20100007',ItemType:'ART',ProductName:'Chair'}",
+                RetailItemCommunication.class));
+        JobScheduler scheduler = mApp.getSystemService(JobScheduler.class);
+        JobInfo job = scheduler.getAllPendingJobs().stream()
+                .filter(j -> j.getService().getClassName().equals(InStockService.class.getName())).findFirst().get();
+        assertTrue(job.isPeriodic() && job.isPersisted());
+        InStockSubscriptionRepository subscriptions = InStockSubscriptionRepository.getInstance(mApp);
+        waitFor(() -> Single.fromCallable(subscriptions::getSubscriptions).subscribeOn(Schedulers.io()).blockingGet().size() == 2);
+
+        Robolectric.buildService(InStockService.class).create().get().onStartJob(null);
+        waitFor(() -> !shadowOf(mNotifications).getAllNotifications().isEmpty());
+        Notification notification = shadowOf(mNotifications).getAllNotifications().get(0);
+        assertTrue(shadowOf(notification).getContentTitle().toString().contains("Lamp"));
+        waitFor(() -> Single.fromCallable(subscriptions::getSubscriptions).subscribeOn(Schedulers.io()).blockingGet().size() == 1);
+        assertTrue(scheduler.getAllPendingJobs().contains(job));
     }
 
     /**
