@@ -32,7 +32,7 @@ import java.util.List;
 
 /**
  * Shows a local range group: its name, description and products. A tap on a product opens it;
- * while Scan and Shop is enabled for the user, the group can be added to it.
+ * while the favourite store's Scan and Shop requirements are met, the group can be added to it.
  */
 public class LocalProductDetailsFragment extends BaseFragment {
 
@@ -43,7 +43,7 @@ public class LocalProductDetailsFragment extends BaseFragment {
     private AddToScanAndShopBottomBar mAddToScanAndShopBottomBar;
 
     private final BaseManager.ManagerCallback<ScanAndShopConfig> mScanAndShopConfigCallback = list ->
-            setScanAndShopAction(!list.isEmpty() && list.get(0).isEnabled() && list.get(0).isRequirementsFulFilled());
+            setScanAndShopAction(!list.isEmpty() && list.get(0).isRequirementsFulFilled());
 
     public static LocalProductDetailsFragment newInstance(final LocalRangeItemsHolder localRangeItemsHolder) {
         final LocalProductDetailsFragment fragment = new LocalProductDetailsFragment();

@@ -37,7 +37,8 @@ import timber.log.Timber;
  * start intent (its data Uri or the IMAGE_URI extra), or else one the user picks. The code read
  * from it is looked up in the favourite store's range, and the product opens; what that screen
  * returns (for example the "type" extra asking for the shopping list or cart) is returned to the
- * caller. When nothing is found, the user can go to the product search instead (result code 2).
+ * caller. When nothing is found, the user can enter the article number instead, whose product
+ * is returned the same way, or go to the product search (result code 2).
  */
 public class VisionActivity extends BaseLocaleActivity {
 
@@ -171,6 +172,8 @@ public class VisionActivity extends BaseLocaleActivity {
                     setResult(RESULT_SEARCH);
                     finish();
                 })
+                .setNeutralButton(R.string.enter_article_number, (dialog, which) ->
+                        startActivityForResult(new Intent(this, ManuallyEnterSearchActivity.class), REQUEST_PRODUCT))
                 .setNegativeButton(R.string.close, (dialog, which) -> finish())
                 .setOnCancelListener(dialog -> finish())
                 .show();

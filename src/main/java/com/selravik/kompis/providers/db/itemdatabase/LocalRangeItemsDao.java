@@ -4,6 +4,7 @@ import com.selravik.kompis.base.products.RetailItemCommunicationUtil;
 import com.selravik.kompis.base.products.model.RetailItemCommChild;
 import com.selravik.kompis.providers.holders.LocalRangeItemHolder;
 import com.selravik.kompis.providers.holders.LocalRangeItemsHolder;
+import com.selravik.kompis.providers.shoppinglist.ScanAndShopCart;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +40,7 @@ public abstract class LocalRangeItemsDao {
     /**
      * Adds the group for the store, in one transaction: a new group gets quantity 1, a group
      * already added gets one more. The group's products and their packages are stored with it,
-     * not collected.
+     * not collected, and the group goes into the Scan and Shop cart.
      */
     public void insertNewLocalRangeItem(final LocalRangeItemsHolder holder, final String storeId) {
         final int store;
@@ -64,5 +65,6 @@ public abstract class LocalRangeItemsDao {
         }
         insertRicItems(ricItems);
         insertRicItemChildren(ricItemChildren);
+        ScanAndShopCart.getInstance().updateProduct(new ScannedItemEntity(holder));
     }
 }

@@ -1,0 +1,263 @@
+package com.selravik.kompis;
+
+import static com.selravik.kompis.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.gson.Gson;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.common.BitMatrix;
+import com.selravik.kompis.base.AppConfigManager;
+import com.selravik.kompis.base.managers.BaseManager;
+import com.selravik.kompis.base.model.stores.StoreRef;
+import com.selravik.kompis.base.products.model.RetailItemCommunication;
+import com.selravik.kompis.base.ui.ItemActionFeedBackModel;
+import com.selravik.kompis.providers.db.itemdatabase.LocalRangeItemsDatabase;
+import com.selravik.kompis.providers.holders.LocalRangeItemsHolder;
+import com.selravik.kompis.providers.shoppinglist.ScanAndShopCart;
+import com.selravik.kompis.welcomescreen.WelcomeActivity;
+import com.selravik.storeapp.scanandshop.LocalProductDetailsActivity;
+import com.selravik.storeapp.scanandshop.cart.ScanAndShopCartChanged;
+import com.selravik.storeapp.scanandshop.configuration.ScanAndShopConfig;
+import com.selravik.storeapp.scanandshop.configuration.ScanAndShopConfigManager;
+import com.selravik.vision.scan.ManuallyEnterSearchActivity;
+import com.selravik.vision.scan.VisionActivity;
+
+import local.backend.BackendServer;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executors;
+
+import javax.imageio.ImageIO;
+
+/**
+ * Issue 14: the camera scanner (an image given as the camera's frame), the article-number search
+ * with local product details, and the add-to-Scan &amp; Shop bar, on the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ScanTest {
+
+    private static BackendServer sBackend;
+    /**
+     * The activities a test opened, closed after it so that none stays registered with the
+     * app's singletons (an old product page would take the next test's Scan &amp; Shop bar).
+     */
+    private final List<ActivityController<?>> mOpened = new ArrayList<>();
+    private Intent mWelcome;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        sBackend = AppTestSupport.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        sBackend.stop();
+    }
+
+    @Before
+    public void openMarket() {
+        AppTestSupport.connectDevice();
+        Task<Void> defaults = FirebaseRemoteConfig.getInstance().setDefaultsAsync(com.selravik.kompis.base.R.xml.remote_config_defaults);
+        waitFor(defaults::isComplete);
+        open(SplashActivity.class, null);
+        mWelcome = started(WelcomeActivity.class);
+    }
+
+    @After
+    public void closeActivities() {
+        for (int i = mOpened.size() - 1; i >= 0; i--) {
+            mOpened.get(i).pause().stop().destroy();
+        }
+    }
+
+    private <T extends Activity> T open(Class<T> activity, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(activity, intent).setup();
+        mOpened.add(controller);
+        return controller.get();
+    }
+
+    @Test
+    public void scannedCodeOpensItsProductAndItsAnswerReachesWelcome() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        setFavouriteStore("601");
+        WelcomeActivity welcome = open(WelcomeActivity.class, mWelcome);
+
+        welcome.scanAction();
+        ShadowActivity.IntentForResult scan = shadowOf(welcome).getNextStartedActivityForResult();
+        while (scan.intent.getComponent() == null) {
+            // The app's requests for other permissions come first.
+            scan = shadowOf(welcome).getNextStartedActivityForResult();
+        }
+        assertEquals(VisionActivity.class.getName(), scan.intent.getComponent().getClassName());
+        assertEquals(256, scan.requestCode);
+        VisionActivity vision = open(VisionActivity.class, new Intent(scan.intent).setData(frame("20100003")));
+        Intent product = started(com.selravik.product.ProductDetailsActivity.class);
+        assertEquals("20100003", ((RetailItemCommunication) product.getSerializableExtra("PRODUCT")).getItemNo());
+        assertEquals("SCAN", String.valueOf(product.getSerializableExtra("FROM")));
+
+        shadowOf(vision).receiveResult(product, Activity.RESULT_OK, new Intent().putExtra("type", "shopping_list"));
+        assertTrue(vision.isFinishing());
+        shadowOf(welcome).receiveResult(scan.intent, shadowOf(vision).getResultCode(), shadowOf(vision).getResultIntent());
+        TabLayout tabs = welcome.findViewById(com.selravik.inter.ma.com.R.id.bottom_navigation);
+        assertEquals(WelcomeActivity.TAB_SHOPPING_LIST, tabs.getTabAt(tabs.getSelectedTabPosition()).getTag());
+    }
+
+    @Test
+    public void unreadableFrameLeadsToTheArticleNumberAndTheLocalCombination() throws Exception {
+        setFavouriteStore("601");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), VisionActivity.class);
+        File blank = new File(RuntimeEnvironment.getApplication().getCacheDir(), "blank.png");
+        ImageIO.write(new BufferedImage(60, 60, BufferedImage.TYPE_INT_RGB), "png", blank);
+        open(VisionActivity.class, start.setData(Uri.fromFile(blank)));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+
+        Activity search = open(ManuallyEnterSearchActivity.class, started(ManuallyEnterSearchActivity.class));
+        EditText field = search.findViewById(com.selravik.vision.R.id.search_field);
+        ViewGroup form = (ViewGroup) field.getParent();
+        View button = form.getChildAt(form.getChildCount() - 1);
+        field.setText("2900000");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        assertFalse(button.isEnabled());
+        field.setText("2900000601017");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        assertTrue(button.isEnabled());
+        button.performClick();
+
+        Intent local = started(LocalProductDetailsActivity.class);
+        assertEquals("SCAN_SHOP", String.valueOf(local.getSerializableExtra("FROM")));
+        assertEquals("SCI", ((LocalRangeItemsHolder) local.getSerializableExtra("LOCAL_COMBINATION")).getType());
+        Activity details = open(LocalProductDetailsActivity.class, local);
+        RecyclerView products = details.findViewById(com.selravik.storeapp.scanandshop.R.id.local_collection_items);
+        assertEquals(2, products.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void barOnTheProductPageAddsTheProductToScanAndShop() throws Exception {
+        setFavouriteStore("602");
+        Activity search = searchArticleNumber("20100005");
+        int[] changes = new int[1];
+        ScanAndShopCartChanged listener = () -> changes[0]++;
+        ScanAndShopCart.getInstance().registerShoppingCartChangedReceiver(listener);
+        waitFor(() -> search.findViewById(com.selravik.storeapp.scanandshopprovider.R.id.add_an_item) != null);
+        search.findViewById(com.selravik.storeapp.scanandshopprovider.R.id.add_an_item).performClick();
+
+        assertTrue(search.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
+        ItemActionFeedBackModel model = (ItemActionFeedBackModel) shadowOf(search).getResultIntent().getSerializableExtra("SERIALIZED_KEY");
+        assertEquals(search.getString(com.selravik.storeapp.scanandshopprovider.R.string.added_to_scan_shop), model.getMessage());
+        waitFor(() -> changes[0] > 0);
+        ScanAndShopCart.getInstance().unregisterShoppingCartChangedReceiver(listener);
+        assertNotNull(Executors.newSingleThreadExecutor().submit(() -> LocalRangeItemsDatabase
+                .getLocalRangeItemsDatabase(search).getScannedItemDao().getScannedItem("20100005")).get());
+    }
+
+    @Test
+    public void storeThatAsksForAFamilyCardShowsNoBarToAGuest() {
+        setFavouriteStore("601");
+        boolean[] loaded = new boolean[1];
+        BaseManager.ManagerCallback<ScanAndShopConfig> config = list -> loaded[0] = !list.isEmpty();
+        ScanAndShopConfigManager.getInstance().registerCallback(config);
+        FragmentActivity search = searchArticleNumber("20100003");
+        waitFor(() -> loaded[0] && search.getSupportFragmentManager().findFragmentByTag("ProductDetailsFragment") != null);
+        ScanAndShopConfigManager.getInstance().unregisterCallback(config);
+        long end = System.currentTimeMillis() + 2000;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertNull(search.findViewById(com.selravik.storeapp.scanandshopprovider.R.id.add_an_item));
+    }
+
+    private static void setFavouriteStore(String storeNo) {
+        try {
+            AppConfigManager.getInstance().saveFavStore(new Gson().fromJson("{\"StoreNo\":\"" + storeNo + "\"}", StoreRef.class));
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Opens the article-number search and searches the number; the product page opens in it.
+     */
+    private FragmentActivity searchArticleNumber(String number) {
+        FragmentActivity search = open(ManuallyEnterSearchActivity.class, null);
+        EditText field = search.findViewById(com.selravik.vision.R.id.search_field);
+        field.setText(number);
+        ViewGroup form = (ViewGroup) field.getParent();
+        form.getChildAt(form.getChildCount() - 1).performClick();
+        return search;
+    }
+
+    /**
+     * Waits for the app to start the activity, passing over the others it starts.
+     */
+    private static Intent started(Class<?> activity) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> {
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (intent != null && intent.getComponent() != null && intent.getComponent().getClassName().equals(activity.getName())) {
+                next[0] = intent;
+            }
+            return next[0] != null;
+        });
+        return next[0];
+    }
+
+    /**
+     * The camera's frame: a picture of the code as a Code 128 barcode.
+     */
+    private static Uri frame(String code) throws Exception {
+        BitMatrix matrix = new MultiFormatWriter().encode(code, BarcodeFormat.CODE_128, 300, 80);
+        BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < matrix.getWidth(); x++) {
+            for (int y = 0; y < matrix.getHeight(); y++) {
+                image.setRGB(x, y, matrix.get(x, y) ? 0 : 0xffffff);
+            }
+        }
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), code + ".png");
+        ImageIO.write(image, "png", file);
+        return Uri.fromFile(file);
+    }
+}
