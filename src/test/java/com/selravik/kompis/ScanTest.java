@@ -134,7 +134,11 @@ public class ScanTest {
         }
         assertEquals(VisionActivity.class.getName(), scan.intent.getComponent().getClassName());
         assertEquals(256, scan.requestCode);
-        VisionActivity vision = open(VisionActivity.class, new Intent(scan.intent).setData(frame("20100003")));
+        VisionActivity vision = open(VisionActivity.class, scan.intent);
+        // The camera's stand-in: the frame is the image picked for it.
+        ShadowActivity.IntentForResult camera = shadowOf(vision).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, camera.intent.getAction());
+        shadowOf(vision).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().setData(frame("20100003")));
         Intent product = started(com.selravik.product.ProductDetailsActivity.class);
         assertEquals("20100003", ((RetailItemCommunication) product.getSerializableExtra("PRODUCT")).getItemNo());
         assertEquals("SCAN", String.valueOf(product.getSerializableExtra("FROM")));
