@@ -13,6 +13,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -22,11 +23,13 @@ public final class BackendServer {
     private final HttpServer mServer;
     private final Data mData;
     private final Sessions mSessions = new Sessions();
+    private final Queues mQueues;
     private final List<Route> mRoutes = new ArrayList<>();
 
     private BackendServer(HttpServer server, Data data) {
         mServer = server;
         mData = data;
+        mQueues = new Queues(data);
         register();
         mServer.createContext("/", this::dispatch);
     }
@@ -40,6 +43,11 @@ public final class BackendServer {
         add("GET", "config/v1/{cc}/{lc}/killswitch", new KillSwitchEndpoint());
         add("POST", "customer/v1/{cc}/{lc}/guestsession", new GuestSessionEndpoint());
         add("GET", "stores/v1/{cc}/{lc}/stores", new StoresEndpoint());
+        add("GET", "queue/v1/{cc}/{lc}/stores/{storeId}/branch", new QueueBranchEndpoint(mQueues));
+        add("GET", "queue/v1/{cc}/{lc}/branches/{branchId}/services", new QueueServicesEndpoint(mQueues));
+        add("POST", "queue/v1/{cc}/{lc}/branches/{branchId}/services/{serviceId}/tickets", new QueueTicketEndpoint(mQueues));
+        add("GET", "queue/v1/{cc}/{lc}/branches/{branchId}/visits/{visitId}", new QueueVisitEndpoint(mQueues, false));
+        add("DELETE", "queue/v1/{cc}/{lc}/branches/{branchId}/visits/{visitId}", new QueueVisitEndpoint(mQueues, true));
         add("POST", "customer/v1/{cc}/{lc}/shoppinglist/sync", new SyncEndpoint());
         add("PUT", "customer/v1/{cc}/{lc}/shoppinglist/items", new AddItemsEndpoint());
         add("POST", "customer/v1/{cc}/{lc}/shoppinglist/items", new UpdateItemsEndpoint());
@@ -94,6 +102,13 @@ public final class BackendServer {
 
     public int getPort() {
         return mServer.getAddress().getPort();
+    }
+
+    /**
+     * Moves the stand-in's clock on, as if the time had passed: the queues move on with it.
+     */
+    public void passTime(Duration duration) {
+        mQueues.passTime(duration);
     }
 
     public void stop() {

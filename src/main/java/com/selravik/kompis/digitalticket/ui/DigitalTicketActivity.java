@@ -53,6 +53,7 @@ public class DigitalTicketActivity extends BaseLocaleActivity {
         mViewModel = ViewModelProviders.of(this).get(QueueMarketViewModel.class);
         mViewModel.getActiveTicket().observe(this, ticket -> showState());
         mViewModel.getTicketMonitor().observe(this, monitor -> showState());
+        showState();
         if (savedInstanceState == null) {
             mViewModel.loadQueueMarket();
         }

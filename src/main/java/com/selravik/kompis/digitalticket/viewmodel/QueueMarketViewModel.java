@@ -173,7 +173,7 @@ public class QueueMarketViewModel extends AndroidViewModel {
 
     private void updatePossibleToTakeTicket() {
         mPossibleToTakeTicket.set(mQueueMarket != null && mQueueMarket.isQueueOpen()
-                && mActiveTicket.getValue() == null && !mLoading.get());
+                && mActiveTicket.getValue() == null);
     }
 
     void joinQueue(final int serviceId, final int waitingTime) {
@@ -283,6 +283,8 @@ public class QueueMarketViewModel extends AndroidViewModel {
         if (ticket == null) {
             mPreferences.edit().remove(KEY_ACTIVE_TICKET).apply();
             mTicketMonitor.setValue(null);
+            // The queue is shown again, as it stands now.
+            loadQueueMarket();
         } else {
             mPreferences.edit().putString(KEY_ACTIVE_TICKET, mGson.toJson(ticket)).apply();
         }
