@@ -42,8 +42,12 @@ import com.selravik.kompis.welcomescreen.WelcomeActivity;
 import com.selravik.product.ProductDetailsFragment;
 import com.selravik.vision.scan.VisionActivity;
 
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
+
 import local.backend.BackendServer;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -85,6 +89,22 @@ public class SearchTest {
         AppTestSupport.connectDevice();
         Task<Void> defaults = FirebaseRemoteConfig.getInstance().setDefaultsAsync(com.selravik.kompis.base.R.xml.remote_config_defaults);
         waitFor(defaults::isComplete);
+    }
+
+    /** The search screens' answers are kept by a process-wide repository: screens of a finished test leave. */
+    private final List<ActivityController<?>> mScreens = new ArrayList<>();
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : mScreens) {
+            screen.pause().stop().destroy();
+        }
+    }
+
+    private <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        mScreens.add(0, screen);
+        return screen.get();
     }
 
     private static ActivityController<WelcomeActivity> welcome() {
@@ -133,10 +153,10 @@ public class SearchTest {
         return (RecyclerView) ((ViewGroup) binding.searchProductsTextView.getParent()).getChildAt(1);
     }
 
-    private static SikSearchActivity searchScreen(WelcomeActivity welcome) {
+    private SikSearchActivity searchScreen(WelcomeActivity welcome) {
         welcome.launchSearch(null);
         Intent intent = shadowOf(welcome).getNextStartedActivityForResult().intent;
-        return Robolectric.buildActivity(SikSearchActivity.class, intent).setup().get();
+        return open(SikSearchActivity.class, intent);
     }
 
     private static void submit(EditText field, String text) {
@@ -160,7 +180,7 @@ public class SearchTest {
         ShadowActivity.IntentForResult fromHome = shadowOf(welcome).getNextStartedActivityForResult();
         assertEquals(1001, fromHome.requestCode);
 
-        SikSearchActivity search = Robolectric.buildActivity(SikSearchActivity.class, fromHome.intent).setup().get();
+        SikSearchActivity search = open(SikSearchActivity.class, fromHome.intent);
         FragmentSikSearchBinding binding = binding(search);
         // The market's top searches in its language, the most searched first.
         waitFor(() -> binding.chipPopularItems.getChildCount() > 0);
@@ -224,14 +244,14 @@ public class SearchTest {
         Intent intent = shadowOf(welcome.get()).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), intent.getComponent().getClassName());
 
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        SearchActivity search = open(SearchActivity.class, intent);
         FragmentSuggestSearchBinding binding = DataBindingUtil.getBinding(top(search).getView());
         submit(binding.searchProductsTextView, "lampe");
         assertTrue(top(search) instanceof BrowseFragment);
         search.onBackPressed();
         assertTrue(search.isFinishing());
 
-        SearchActivity again = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        SearchActivity again = open(SearchActivity.class, intent);
         // The saved phrase, then the market's top searches.
         waitFor(() -> suggestions(again).getAdapter().getItemCount() == 5);
         assertEquals(Arrays.asList("lampe", "sofa", "chair", "lamp", "storage"), texts(laidOut(suggestions(again))));
@@ -245,5 +265,61 @@ public class SearchTest {
         ((ViewGroup) ((ViewGroup) suggestions(again).getChildAt(0)).getChildAt(0)).getChildAt(2).performClick();
         waitFor(() -> suggestions(again).getAdapter().getItemCount() == 5);
         assertEquals(Arrays.asList("lampe", "sofa", "chair", "lamp", "storage"), texts(laidOut(suggestions(again))));
+    }
+
+    @Test
+    public void recentSearchesNewestFirstWithinTheirLimits() {
+        SikSearchActivity search = searchScreen(welcome().get());
+        List<String> eight = Arrays.asList("a1", "a2", "a3", "a4", "a5", "a6", "a7", "a8");
+        IkeaAppManager.saveRecentSearch(eight);
+        // A new term goes first and the oldest falls off the eight; a known term keeps its place.
+        submit(binding(search).searchProductsTextView, "lamp");
+        waitFor(() -> IkeaAppManager.getRecentSearch().get(0).equals("lamp"));
+        assertEquals(Arrays.asList("lamp", "a1", "a2", "a3", "a4", "a5", "a6", "a7"), IkeaAppManager.getRecentSearch());
+        search.onBackPressed();
+        submit(binding(search).searchProductsTextView, "a5");
+        waitFor(() -> search.getSupportFragmentManager().findFragmentById(com.exponea.sdk.R.id.content) instanceof BrowseFragment);
+        assertEquals(Arrays.asList("lamp", "a1", "a2", "a3", "a4", "a5", "a6", "a7"), IkeaAppManager.getRecentSearch());
+
+        // The phrase database lists the five newest, or the five newest holding the typed text.
+        RecentSearchPhraseDao dao = SearchDatabase.getInstance(RuntimeEnvironment.getApplication()).getSearchRecentDao();
+        long now = System.currentTimeMillis();
+        Completable.fromAction(() -> {
+            for (int i = 1; i <= 7; i++) {
+                dao.insert(new RecentEntity(i % 2 == 0 ? "table " + i : "lamp " + i, now + i));
+            }
+        }).subscribeOn(Schedulers.io()).blockingAwait();
+        List<String> byTime = new ArrayList<>();
+        dao.recentSearchesByTime().blockingFirst().forEach(entity -> byTime.add(entity.getSearchPhrase()));
+        assertEquals(Arrays.asList("lamp 7", "table 6", "lamp 5", "table 4", "lamp 3"), byTime);
+        List<String> byPhrase = new ArrayList<>();
+        dao.recentSearchesByPhrase("abl").blockingFirst().forEach(entity -> byPhrase.add(entity.getSearchPhrase()));
+        assertEquals(Arrays.asList("table 6", "table 4", "table 2"), byPhrase);
+    }
+
+    @Test
+    public void instantResultsCompleteSearchCategoryOrProduct() {
+        SikSearchActivity search = searchScreen(welcome().get());
+        FragmentSikSearchBinding binding = binding(search);
+        binding.searchProductsTextView.setText("chai");
+        waitFor(() -> binding.rvInstantSearch.getAdapter().getItemCount() > 0);
+        RecyclerView list = laidOut(binding.rvInstantSearch);
+        // Completions, then categories (text rows), then products with their type and colour.
+        assertEquals(Arrays.asList("Chair", "Chaise", "Chairs", "Chairs", "ATLAS Chaise, Black\n45x52 cm",
+                "CEDRE / ATLAS Table et 4 chaises, Beige\n140x80 cm"),
+                texts(list).subList(0, 6));
+        list.getChildAt(0).performClick();
+        assertEquals("chair", top(search).getArguments().getString("SEARCH_TEXT"));
+        search.onBackPressed();
+        laidOut(list).getChildAt(3).performClick();
+        assertEquals("1002", top(search).getArguments().getString("CATEGORY_ID"));
+        search.onBackPressed();
+        // An "s" id is a product combination (SPR), others articles.
+        laidOut(list).getChildAt(5).performClick();
+        assertEquals("20100004", top(search).getArguments().getString(ProductDetailsFragment.PRODUCT_ID));
+        assertEquals("SPR", top(search).getArguments().getString(ProductDetailsFragment.PRODUCT_TYPE));
+        search.onBackPressed();
+        laidOut(list).getChildAt(4).performClick();
+        assertEquals("ART", top(search).getArguments().getString(ProductDetailsFragment.PRODUCT_TYPE));
     }
 }
