@@ -20,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,6 +31,8 @@ import com.google.gson.Gson;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
+import com.peldavex.store.databinding.FragmentHomeBinding;
+import com.selravik.inter.ma.com.R;
 import com.selravik.kompis.base.AppConfigManager;
 import com.selravik.kompis.base.managers.BaseManager;
 import com.selravik.kompis.base.model.stores.StoreRef;
@@ -126,7 +129,9 @@ public class ScanTest {
         setFavouriteStore("601");
         WelcomeActivity welcome = open(WelcomeActivity.class, mWelcome);
 
-        welcome.scanAction();
+        waitFor(() -> welcome.getSupportFragmentManager().findFragmentById(R.id.content) != null);
+        FragmentHomeBinding home = DataBindingUtil.getBinding(welcome.getSupportFragmentManager().findFragmentById(R.id.content).getView());
+        home.scanProduct.performClick();
         ShadowActivity.IntentForResult scan = shadowOf(welcome).getNextStartedActivityForResult();
         while (scan.intent.getComponent() == null) {
             // The app's requests for other permissions come first.
