@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import com.selravik.kompis.base.AppConfigManager;
@@ -27,6 +28,7 @@ import timber.log.Timber;
 public class TaskRabbitViewModel extends AndroidViewModel {
     private String mStoreId;
     private TaskRabbitEntity mTaskRabbitEntity;
+    private LiveData<TaskRabbitEntity> mTaskRabbitData;
 
     private final TaskRabbitRepository mTaskRabbitRepository;
 
@@ -127,15 +129,14 @@ public class TaskRabbitViewModel extends AndroidViewModel {
         // A null or empty id means nothing to observe. Add and remove use the same check, so
         // registrations stay paired.
         if (!TextUtils.isEmpty(mStoreId)) {
-            mTaskRabbitRepository.getTaskRabbitData(getApplication().getApplicationContext(), mStoreId)
-                    .observeForever(mTaskRabbitObserver);
+            mTaskRabbitData = mTaskRabbitRepository.getTaskRabbitData(getApplication().getApplicationContext(), mStoreId);
+            mTaskRabbitData.observeForever(mTaskRabbitObserver);
         }
     }
 
     private void removeTaskRabbitObservable() {
         if (!TextUtils.isEmpty(mStoreId)) {
-            mTaskRabbitRepository.getTaskRabbitData(getApplication().getApplicationContext(), mStoreId)
-                    .removeObserver(mTaskRabbitObserver);
+            mTaskRabbitData.removeObserver(mTaskRabbitObserver);
         }
     }
 
