@@ -58,6 +58,11 @@ import com.selravik.kompis.promotion.PopularProductsPagerFragment;
 import com.selravik.kompis.taskrabbit.network.TaskRabbitService;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import com.peldavex.store.databinding.StoreInformationTileBinding;
+import com.selravik.kompis.ar.ArPlaybackActivity;
 import com.selravik.kompis.base.products.model.RetailItemCommunication;
 import com.selravik.kompis.providers.shoppingcart.ShoppingCartModel;
 import com.selravik.kompis.base.util.ServiceCallback;
@@ -283,17 +288,30 @@ public class HomeTest {
 
     @Test
     public void socialLinksOpenTheAppElseTheWebPage() throws Exception {
+        Intent app = new Intent(Intent.ACTION_VIEW, Uri.parse("fb://page/example"));
+        ResolveInfo resolveInfo = new ResolveInfo();
+        resolveInfo.activityInfo = new ActivityInfo();
+        resolveInfo.activityInfo.packageName = "social.app";
+        resolveInfo.activityInfo.name = "social.app.Page";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(app, resolveInfo);
         WelcomeActivity welcome = start();
         RecyclerView social = binding(welcome).socialView.socialRecyclerView;
         waitFor(() -> social.getChildCount() == 3);
+        social.getChildAt(0).performClick();
+        assertEquals("fb://page/example", nextStarted().getData().toString());
         social.getChildAt(1).performClick();
         assertEquals("https://www.instagram.com/", nextStarted().getData().toString());
     }
 
     @Test
     public void tilesOpenTheirScreens() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
         WelcomeActivity welcome = start();
         FragmentHomeBinding home = binding(welcome);
+        StoreInformationTileBinding store = DataBindingUtil.getBinding(home.gridView.getChildAt(0));
+        waitFor(() -> store.getStore().isPopularTimes());
+        assertEquals(12, store.getStore().getVisitingHours().size());
+
         ViewGroup account = (ViewGroup) home.gridView.getChildAt(1);
         ((ViewGroup) account.getChildAt(0)).getChildAt(0).performClick();
         Intent family = nextStarted();
@@ -302,6 +320,13 @@ public class HomeTest {
         assertEquals(View.VISIBLE, home.digitalTicketTile.getRoot().getVisibility());
         home.digitalTicketTile.getRoot().performClick();
         assertEquals(DigitalTicketActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        View ar = home.gridView.getChildAt(2);
+        waitFor(() -> ar.getVisibility() == View.VISIBLE);
+        ar.performClick();
+        Intent arIntent = nextStarted();
+        assertEquals(ArPlaybackActivity.class.getName(), arIntent.getComponent().getClassName());
+        Robolectric.buildActivity(ArPlaybackActivity.class, arIntent).setup();
 
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, welcome.getPackageManager()
                 .getComponentEnabledSetting(new ComponentName(welcome, "com.selravik.vision.scan.ReceiveImageActivity")));
