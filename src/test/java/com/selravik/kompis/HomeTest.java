@@ -66,6 +66,7 @@ import com.selravik.kompis.ar.ArPlaybackActivity;
 import com.selravik.kompis.base.products.model.RetailItemCommunication;
 import com.selravik.kompis.providers.shoppingcart.ShoppingCartModel;
 import com.selravik.kompis.base.util.ServiceCallback;
+import com.selravik.kompis.base.user.service.UserService;
 import com.selravik.kompis.providers.shoppingcart.ShoppingCartManager;
 import com.selravik.kompis.providers.shoppinglist.ShoppingListRepository;
 
@@ -100,7 +101,13 @@ public class HomeTest {
     }
 
     /** From the splash to WelcomeActivity, whose first tab is home; Casablanca is the favourite store. */
+    /**
+     * The user and cart managers live on from earlier tests with a guest session and a bag of their
+     * backend: the app starts without them, as on a new install.
+     */
     private static Intent splash(String... remoteConfig) throws Exception {
+        UserService.getInstance().resetGuestSession();
+        ShoppingCartManager.getInstance().reset();
         AppTestSupport.connectDevice();
         remoteConfig(remoteConfig);
         Robolectric.buildActivity(SplashActivity.class).setup();
