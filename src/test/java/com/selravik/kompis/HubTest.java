@@ -259,6 +259,8 @@ public class HubTest {
         DialogFragment dialog = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("NO_NETWORK_POP_UP");
         assertEquals(page.getString(com.selravik.vision.R.string.network_error),
                 ((TextView) dialog.requireView().findViewById(com.selravik.vision.R.id.popup_desc)).getText().toString());
+        // No toast within 3.5 s of the last one (or of the start).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         network(true);
         assertFalse(dialog.isAdded());
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(com.selravik.kompis.base.R.id.toast_text);
