@@ -1622,8 +1622,6 @@ public class ProductDetailsFragment extends ContentFragment {
                 mRegPriceValidTime.setVisibility(View.VISIBLE);
                 mRegPriceValidTime.setText(getOfferValidTime(regPrice.getValidFromDateTime(),
                         regPrice.getValidToDateTime()));
-            } else {
-                mRegPriceValidTime.setVisibility(View.GONE);
             }
         }
 
