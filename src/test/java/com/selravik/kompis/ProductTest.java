@@ -31,6 +31,7 @@ import com.selravik.kompis.base.AppConfigManager;
 import com.selravik.kompis.base.api.ApiHelper;
 import com.selravik.kompis.base.model.stores.StoreRef;
 import com.selravik.kompis.base.store.StoreManager;
+import com.selravik.kompis.base.user.service.UserService;
 import com.selravik.kompis.providers.shoppingcart.ShoppingCartManager;
 import com.selravik.kompis.providers.shoppinglist.ShoppingListRepository;
 import com.selravik.kompis.welcomescreen.WelcomeActivity;
@@ -78,6 +79,9 @@ public class ProductTest {
         AppTestSupport.connectDevice();
         Task<Void> defaults = FirebaseRemoteConfig.getInstance().setDefaultsAsync(com.selravik.kompis.base.R.xml.remote_config_defaults);
         waitFor(defaults::isComplete);
+        // The guest session and bag of an earlier test class are unknown to this class's backend.
+        UserService.getInstance().resetGuestSession();
+        UserService.getInstance().resetBagId();
     }
 
     private static ActivityController<WelcomeActivity> sWelcome;
