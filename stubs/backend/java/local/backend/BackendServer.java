@@ -1,10 +1,14 @@
 // Stand-in for the app's backend, which can't be had: a small local HTTP server (plain JDK and Gson)
 // answering the app's calls from the data files in stubs/backend/data. Tests start it with
-// start(0, dataDir) and point the app at it with the system property "backend.url".
+// start(0, dataDir) and point the app at it with the system property "backend.url". It also
+// stands in for the sign-in (Auth0) server, whose client speaks HTTPS only: the same endpoints
+// are served over HTTPS on a second port, the sign-in domain (see Tls).
 package local.backend;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -13,6 +17,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -20,15 +25,19 @@ import java.util.Map;
 public final class BackendServer {
 
     private final HttpServer mServer;
+    private final HttpsServer mSignInServer;
     private final Data mData;
     private final Sessions mSessions = new Sessions();
+    private Accounts mAccounts;
     private final List<Route> mRoutes = new ArrayList<>();
 
-    private BackendServer(HttpServer server, Data data) {
+    private BackendServer(HttpServer server, HttpsServer signInServer, Data data) {
         mServer = server;
+        mSignInServer = signInServer;
         mData = data;
         register();
         mServer.createContext("/", this::dispatch);
+        mSignInServer.createContext("/", this::dispatch);
     }
 
     /**
@@ -48,6 +57,19 @@ public final class BackendServer {
         add("POST", "customer/v1/{cc}/{lc}/shoppinglist/bags", new BagsEndpoint());
         add("POST", "customer/v1/{cc}/{lc}/shoppingbag", new ShoppingBagEndpoint());
         add("POST", "customer/v1/{cc}/{lc}/shoppinglist/products", new ProductsEndpoint());
+        Accounts accounts = mAccounts = new Accounts(mData);
+        SignIn signIn = new SignIn(accounts, mData);
+        add("POST", "customer/v1/{cc}/{lc}/login", new LoginEndpoint(accounts));
+        add("GET", "customer/v1/{cc}/{lc}/captcha", new CaptchaEndpoint(accounts));
+        add("GET", "customer/v1/{cc}/{lc}/signupfields", new SignUpFieldsEndpoint());
+        add("POST", "customer/v1/{cc}/{lc}/signup", new SignUpEndpoint(accounts));
+        add("POST", "customer/v1/{cc}/{lc}/deleteaccount", new DeleteAccountEndpoint(signIn));
+        // The sign-in (Auth0) server, at the root of its domain.
+        add("GET", "authorize", new AuthorizeEndpoint(signIn, false));
+        add("POST", "authorize", new AuthorizeEndpoint(signIn, true));
+        add("POST", "oauth/token", new TokenEndpoint(signIn));
+        add("GET", ".well-known/jwks.json", new JwksEndpoint(signIn));
+        add("GET", "v2/logout", new LogoutEndpoint(signIn));
     }
 
     private void add(String method, String path, Endpoint endpoint) {
@@ -62,8 +84,15 @@ public final class BackendServer {
      */
     public static BackendServer start(int port, Path dataDir) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        BackendServer backend = new BackendServer(server, new Data(dataDir));
+        HttpsServer signInServer = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        try {
+            signInServer.setHttpsConfigurator(new HttpsConfigurator(Tls.get().serverContext()));
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+        BackendServer backend = new BackendServer(server, signInServer, new Data(dataDir));
         server.start();
+        signInServer.start();
         return backend;
     }
 
@@ -71,8 +100,36 @@ public final class BackendServer {
         return mServer.getAddress().getPort();
     }
 
+    /**
+     * The sign-in server's domain, "127.0.0.1:port", as the app's sign-in configuration names it.
+     */
+    public String getSignInDomain() {
+        return Tls.HOST + ":" + mSignInServer.getAddress().getPort();
+    }
+
+    /**
+     * Writes a PKCS12 trust store (password "backend") with the sign-in server's certificate, for
+     * clients to trust it.
+     */
+    public static void writeTrustStore(Path file) throws IOException {
+        try {
+            Tls.get().writeTrustStore(file);
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /**
+     * The digits the captcha handed out last shows, as a person reads them off its picture; for
+     * tests that fill in a sign-up form.
+     */
+    public String readLastCaptcha() {
+        return mAccounts.lastCaptcha();
+    }
+
     public void stop() {
         mServer.stop(0);
+        mSignInServer.stop(0);
     }
 
     /**
@@ -83,7 +140,8 @@ public final class BackendServer {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
         Path dataDir = Paths.get(args.length > 1 ? args[1] : "stubs/backend/data");
         BackendServer backend = start(port, dataDir);
-        System.out.println("Backend on http://127.0.0.1:" + backend.getPort() + "/ with data from " + dataDir.toAbsolutePath());
+        System.out.println("Backend on http://127.0.0.1:" + backend.getPort() + "/ with data from " + dataDir.toAbsolutePath()
+                + ", sign-in domain " + backend.getSignInDomain());
     }
 
     private void dispatch(HttpExchange exchange) throws IOException {
@@ -96,7 +154,8 @@ public final class BackendServer {
         }
         System.out.println(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + reply.mStatus);
         byte[] body = reply.body().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", reply.mContentType);
+        reply.mHeaders.forEach(exchange.getResponseHeaders()::set);
         exchange.sendResponseHeaders(reply.mStatus, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

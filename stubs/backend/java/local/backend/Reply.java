@@ -6,20 +6,57 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 final class Reply {
 
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+    private static final String JSON = "application/json; charset=utf-8";
 
     final int mStatus;
-    private final JsonElement mBody;
+    final String mContentType;
+    final Map<String, String> mHeaders = new LinkedHashMap<>();
+    private final String mBody;
+
+    private Reply(int status, String contentType, String body) {
+        mStatus = status;
+        mContentType = contentType;
+        mBody = body;
+    }
 
     private Reply(int status, JsonElement body) {
-        mStatus = status;
-        mBody = body;
+        this(status, JSON, GSON.toJson(body));
     }
 
     static Reply ok(JsonElement body) {
         return new Reply(200, body);
+    }
+
+    /**
+     * A JSON body with another status than 200.
+     */
+    static Reply status(int status, JsonElement body) {
+        return new Reply(status, body);
+    }
+
+    /**
+     * A web page, for the sign-in server's browser pages.
+     */
+    static Reply html(int status, String page) {
+        return new Reply(status, "text/html; charset=utf-8", page);
+    }
+
+    /**
+     * A redirect (302) to the location.
+     */
+    static Reply redirect(String location) {
+        return new Reply(302, "text/plain; charset=utf-8", "").header("Location", location);
+    }
+
+    Reply header(String name, String value) {
+        mHeaders.put(name, value);
+        return this;
     }
 
     /**
@@ -33,6 +70,6 @@ final class Reply {
     }
 
     String body() {
-        return GSON.toJson(mBody);
+        return mBody;
     }
 }

@@ -13,6 +13,8 @@ import local.backend.BackendServer;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
 
@@ -28,12 +30,19 @@ public final class AppTestSupport {
     }
 
     /**
-     * Starts the backend stand-in on a free port of this machine and points the app at it. Call it
-     * before the Application is created (in a @BeforeClass method).
+     * Starts the backend stand-in on a free port of this machine and points the app at it; the
+     * device trusts its sign-in server (HTTPS). Call it before the Application is created (in a
+     * @BeforeClass method).
      */
     public static BackendServer startBackend() throws Exception {
         BackendServer backend = BackendServer.start(0, Paths.get("stubs/backend/data"));
         System.setProperty(BackendRepository.BACKEND_URL_SETTING, "http://127.0.0.1:" + backend.getPort() + "/");
+        Path trustStore = Files.createTempFile("backend", ".p12");
+        trustStore.toFile().deleteOnExit();
+        BackendServer.writeTrustStore(trustStore);
+        System.setProperty("javax.net.ssl.trustStore", trustStore.toString());
+        System.setProperty("javax.net.ssl.trustStorePassword", "backend");
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         return backend;
     }
 

@@ -228,7 +228,7 @@ public class SignUpFormFragment extends ContentFragment implements GoogleApiClie
      */
     private void setPasswordEditListener() {
         String regex = "";
-        if (mPasswordView.getTag().toString()!=null && !mPasswordView.getTag().toString().isEmpty()) {
+        if (mPasswordView.getTag()!=null && !mPasswordView.getTag().toString().isEmpty()) {
             regex = mPasswordView.getTag().toString();
         }
         if (mPasswordView.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(regex)) {
@@ -268,7 +268,7 @@ public class SignUpFormFragment extends ContentFragment implements GoogleApiClie
      */
     private void setEmailListener() {
         String regex = "";
-        if (mEmailView.getTag().toString()!=null && !mEmailView.getTag().toString().isEmpty()) {
+        if (mEmailView.getTag()!=null && !mEmailView.getTag().toString().isEmpty()) {
             regex = mEmailView.getTag().toString();
         }
         if (mEmailView.getVisibility()==View.VISIBLE && !TextUtils.isEmpty(regex)) {
@@ -486,7 +486,7 @@ public class SignUpFormFragment extends ContentFragment implements GoogleApiClie
                 } else if (error.getErrorMessage().matches("ws_createNormalUser\\.captcha\\.error\\..*$") || error.getErrorMessage().matches("captcha\\.error\\..*$")) {
                     mCaptchaView.setError(getString(com.selravik.vision.R.string.signup_captcha_error));
                 } else if (error.getErrorMessage().matches("ws_createNormalUser\\.phone2\\.error\\..*$") || error.getErrorMessage().matches("phone\\.error\\..*$")) {
-                    mCaptchaView.setError(getString(com.selravik.vision.R.string.signup_phone_error));
+                    mMobileNumberView.setError(getString(com.selravik.vision.R.string.signup_phone_error));
                 } else {
                     Timber.e("Unhandled error message: %s", error.getErrorMessage());
                 }
@@ -761,11 +761,11 @@ public class SignUpFormFragment extends ContentFragment implements GoogleApiClie
                     // email never edited since the watcher was attached counts as invalid. These
                     // checks run only for a visible field with a non-empty regex, the same
                     // conditions under which the watchers are attached.
-                    if (!isEmailValid && (mEmailView.getVisibility()==View.VISIBLE) && !TextUtils.isEmpty(mEmailView.getTag().toString())) {
+                    if (!isEmailValid && (mEmailView.getVisibility()==View.VISIBLE) && mEmailView.getTag()!=null && !TextUtils.isEmpty(mEmailView.getTag().toString())) {
                         mEmailView.setError(getString(com.selravik.vision.R.string.signup_email_error));
                         return;
                     }
-                    if (!isPasswordValid && (mPasswordView.getVisibility()==View.VISIBLE) && !TextUtils.isEmpty(mPasswordView.getTag().toString())) {
+                    if (!isPasswordValid && (mPasswordView.getVisibility()==View.VISIBLE) && mPasswordView.getTag()!=null && !TextUtils.isEmpty(mPasswordView.getTag().toString())) {
                         mPasswordView.setError(getString(com.selravik.vision.R.string.signup_password_error));
                         return;
                     }
