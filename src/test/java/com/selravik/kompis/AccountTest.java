@@ -2,6 +2,9 @@ package com.selravik.kompis;
 
 import static com.selravik.kompis.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +17,9 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.semantics.SemanticsActions;
@@ -27,6 +33,7 @@ import com.auth0.android.provider.AuthenticationActivity;
 import com.auth0.android.provider.RedirectActivity;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.internal.DefaultsXmlParser;
 import com.selravik.inter.ma.com.R;
@@ -48,6 +55,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -147,11 +155,7 @@ public class AccountTest {
     @Test
     public void logInWithoutOktaOpensASessionOfTheAccount() {
         remoteConfig(false);
-        click(profileTab(welcome()), "Log in or join for free");
-        AccountActivity account = Robolectric.buildActivity(AccountActivity.class, nextStarted(AccountActivity.class)).setup().get();
-        type(account, R.id.login_email, EMAIL);
-        type(account, R.id.login_password, "wrong-password");
-        account.findViewById(R.id.login_button).performClick();
+        AccountActivity account = logIn(profileTab(welcome()), EMAIL, "wrong-password");
         waitFor(() -> account.findViewById(R.id.login_error).getVisibility() == View.VISIBLE);
 
         type(account, R.id.login_password, PASSWORD);
@@ -175,7 +179,7 @@ public class AccountTest {
         type(account, R.id.sign_up_email_edit_text, "youssef@example.com");
         type(account, R.id.et_password, "Youssef2024");
         type(account, R.id.sign_up_phone_edit_text, "0611223344");
-        ((com.google.android.material.textfield.TextInputLayout) account.findViewById(R.id.til_captcha)).getEditText()
+        ((TextInputLayout) account.findViewById(R.id.til_captcha)).getEditText()
                 .setText(sBackend.readLastCaptcha());
         account.findViewById(R.id.email_sign_up_button).performClick();
         waitFor(account::isFinishing);
@@ -184,7 +188,140 @@ public class AccountTest {
         assertEquals("youssef@example.com", user.getEmail());
     }
 
+    @Test
+    public void signUpFormChecksTheFieldsAndTheServerChecksTheCaptcha() {
+        remoteConfig(false);
+        click(profileTab(welcome()), "Sign up");
+        AccountActivity account = Robolectric.buildActivity(AccountActivity.class, nextStarted(AccountActivity.class)).setup().get();
+        waitFor(() -> sBackend.readLastCaptcha() != null);
+        type(account, R.id.sign_up_first_edit_text, "Nadia");
+        type(account, R.id.sign_up_last_edit_text, "Idrissi");
+        type(account, R.id.sign_up_email_edit_text, "nadia-at-example.com");
+        type(account, R.id.et_password, "Nadia2024");
+        type(account, R.id.sign_up_phone_edit_text, "0622334455");
+        TextInputLayout captcha = account.findViewById(R.id.til_captcha);
+        captcha.getEditText().setText("x" + sBackend.readLastCaptcha());
+        account.findViewById(R.id.email_sign_up_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(((TextInputLayout) account.findViewById(R.id.til_email)).getError());
+
+        type(account, R.id.sign_up_email_edit_text, "nadia@example.com");
+        type(account, R.id.et_password, "short");
+        account.findViewById(R.id.email_sign_up_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(((TextInputLayout) account.findViewById(R.id.til_password)).getError());
+
+        type(account, R.id.et_password, "Nadia2024");
+        account.findViewById(R.id.email_sign_up_button).performClick();
+        waitFor(() -> captcha.getError() != null);
+        assertEquals(account.getString(com.selravik.vision.R.string.signup_captcha_error), captcha.getError().toString());
+        assertFalse(UserService.getInstance().getUser().isLoggedIn());
+    }
+
+    @Test
+    public void logOutInTheSettingsResetsTheUserAndTakesAGuestSession() {
+        remoteConfig(false);
+        View profile = profileTab(welcome());
+        waitFor(logIn(profile, EMAIL, PASSWORD)::isFinishing);
+        AccountActivity settings = settings(profile);
+        settings.findViewById(R.id.logout_layout).performClick();
+        waitFor(settings::isFinishing);
+        User user = UserService.getInstance().getUser();
+        assertFalse(user.isLoggedIn());
+        assertNull(user.getEmail());
+        assertNull(user.getSessionKey());
+        assertFalse(UserService.getInstance().getGuestSessionId().isEmpty());
+    }
+
+    @Test
+    public void accountDeletionAsksThePasswordAndClosesTheAccount() {
+        remoteConfig(false);
+        View profile = profileTab(welcome());
+        waitFor(logIn(profile, "omar@example.com", "Omar-2024")::isFinishing);
+        AccountActivity settings = settings(profile);
+        settings.findViewById(R.id.account_deletion_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View delete = settings.findViewById(R.id.delete_account_button);
+        assertFalse(delete.isEnabled());
+        TextInputLayout password = settings.findViewById(R.id.til_password);
+        password.getEditText().setText("wrong-password");
+        delete.performClick();
+        confirm();
+        waitFor(() -> password.getError() != null);
+        assertTrue(UserService.getInstance().getUser().isLoggedIn());
+
+        password.getEditText().setText("Omar-2024");
+        delete.performClick();
+        confirm();
+        waitFor(settings::isFinishing);
+        assertFalse(UserService.getInstance().getUser().isLoggedIn());
+        AccountActivity again = logIn(profile, "omar@example.com", "Omar-2024");
+        waitFor(() -> again.findViewById(R.id.login_error).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void familyCardFromThePhoneNumberShowsItsQrCode() {
+        click(profileTab(welcome()), "Family card");
+        AccountActivity account = Robolectric.buildActivity(AccountActivity.class, nextStarted(AccountActivity.class)).setup().get();
+        TextView phone = account.findViewById(R.id.login_phn_edit_text);
+        phone.setText("061");
+        account.findViewById(R.id.btn_proceed).performClick();
+        assertNotNull(((TextInputLayout) account.findViewById(R.id.til_phn)).getError());
+
+        phone.setText("0612345678");
+        account.findViewById(R.id.btn_proceed).performClick();
+        waitFor(() -> account.findViewById(R.id.cv_family_card).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, account.findViewById(R.id.ll_phone_view).getVisibility());
+        assertEquals("6275980012345678", ((TextView) account.findViewById(R.id.cardNumber)).getText().toString());
+        assertNotNull(((ImageView) account.findViewById(R.id.code)).getDrawable());
+
+        // The card is kept: the screen opens on it the next time.
+        AccountActivity next = Robolectric.buildActivity(AccountActivity.class, account.getIntent()).setup().get();
+        assertEquals(View.VISIBLE, next.findViewById(R.id.cv_family_card).getVisibility());
+    }
+
+    @Test
+    public void informationShowsTheVersionAndTheLicences() throws IOException {
+        click(profileTab(welcome()), "Information");
+        AccountActivity account = Robolectric.buildActivity(AccountActivity.class, nextStarted(AccountActivity.class)).setup().get();
+        assertTrue(((TextView) account.findViewById(R.id.version_name)).getText().length() > 0);
+        account.findViewById(R.id.open_source_disclaimer).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView licences = webView(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        String url = shadowOf(licences).getLastLoadedUrl();
+        assertEquals("file:///android_asset/html/opensource_licenses.html", url);
+        assertNotNull(mApp.getAssets().open(url.substring("file:///android_asset/".length())));
+    }
+
     // Helpers
+
+    /**
+     * Logs in from the profile tab's card, with Okta off; the login screen after its button is tapped.
+     */
+    private AccountActivity logIn(View profile, String email, String password) {
+        click(profile, "Log in or join for free");
+        AccountActivity account = Robolectric.buildActivity(AccountActivity.class, nextStarted(AccountActivity.class)).setup().get();
+        type(account, R.id.login_email, email);
+        type(account, R.id.login_password, password);
+        account.findViewById(R.id.login_button).performClick();
+        return account;
+    }
+
+    /**
+     * Opens the settings from the profile tab.
+     */
+    private AccountActivity settings(View profile) {
+        click(profile, "Settings");
+        return Robolectric.buildActivity(AccountActivity.class, nextStarted(AccountActivity.class)).setup().get();
+    }
+
+    /**
+     * Taps the main button of the pop-up shown last.
+     */
+    private static void confirm() {
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.popup_btn).performClick();
+    }
 
     private static void type(Activity activity, int id, String text) {
         ((android.widget.EditText) activity.findViewById(id)).setText(text);
@@ -293,6 +430,19 @@ public class AccountTest {
             }
         }
         throw new AssertionError("Nothing to tap shows " + text + ": " + texts(view));
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static List<SemanticsNode> nodes(View view) {
