@@ -33,11 +33,16 @@ import com.auth0.android.provider.AuthenticationActivity;
 import com.auth0.android.provider.RedirectActivity;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.internal.DefaultsXmlParser;
 import com.selravik.inter.ma.com.R;
+import com.selravik.kompis.auth.supersignup.SignUpActivity;
+import com.selravik.kompis.base.AppConfigManager;
 import com.selravik.kompis.base.api.ApiHelper.AccountActivityApi.AccountStartState;
+import com.selravik.kompis.base.config.model.KillSwitchConfig;
 import com.selravik.kompis.base.user.model.User;
 import com.selravik.kompis.base.user.service.UserService;
 import com.selravik.kompis.fragments.ProfileFragment;
@@ -219,6 +224,43 @@ public class AccountTest {
     }
 
     @Test
+    public void superSignUpFillsTheServersFormAndGreetsTheUser() throws IOException {
+        remoteConfig(false);
+        View profile = profileTab(welcome());
+        KillSwitchConfig killSwitch = AppConfigManager.getInstance().getKillSwitchConfig();
+        JsonObject superSignUp = new Gson().toJsonTree(killSwitch).getAsJsonObject();
+        superSignUp.addProperty("superSignUpEnabled", true);
+        AppConfigManager.getInstance().updateKillSwitchConfig(new Gson().fromJson(superSignUp, KillSwitchConfig.class));
+        try {
+            click(profile, "Sign up");
+            SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class, nextStarted(SignUpActivity.class)).setup().get();
+            waitFor(() -> ((ImageView) signUp.findViewById(R.id.captcha_image)).getDrawable() != null);
+            Map<String, String> entries = Map.of("First name", "Karim", "Last name", "Berrada",
+                    "E-mail", "karim@example.com", "Password", "Karim-2024", "Mobile number", "0633445566",
+                    "Type the digits you see", sBackend.readLastCaptcha());
+            for (View field : views(signUp.getWindow().getDecorView(), TextInputLayout.class)) {
+                TextInputLayout layout = (TextInputLayout) field;
+                String entry = layout.getHint() == null ? null : entries.get(layout.getHint().toString());
+                if (layout.getId() == R.id.text_field_reenter_layout) {
+                    entry = "Karim-2024";
+                }
+                if (entry != null) {
+                    layout.getEditText().setText(entry);
+                }
+            }
+            signUp.findViewById(R.id.check_box).performClick();
+            signUp.findViewById(R.id.super_sign_up_button).performClick();
+            waitFor(() -> signUp.findViewById(R.id.super_sign_up_welcome_continue) != null);
+            signUp.findViewById(R.id.super_sign_up_welcome_continue).performClick();
+            assertTrue(signUp.isFinishing());
+            assertEquals(Activity.RESULT_OK, shadowOf(signUp).getResultCode());
+            assertEquals("karim@example.com", UserService.getInstance().getUser().getEmail());
+        } finally {
+            AppConfigManager.getInstance().updateKillSwitchConfig(killSwitch);
+        }
+    }
+
+    @Test
     public void logOutInTheSettingsResetsTheUserAndTakesAGuestSession() {
         remoteConfig(false);
         View profile = profileTab(welcome());
@@ -287,7 +329,7 @@ public class AccountTest {
         assertTrue(((TextView) account.findViewById(R.id.version_name)).getText().length() > 0);
         account.findViewById(R.id.open_source_disclaimer).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        WebView licences = webView(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        WebView licences = (WebView) views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), WebView.class).get(0);
         String url = shadowOf(licences).getLastLoadedUrl();
         assertEquals("file:///android_asset/html/opensource_licenses.html", url);
         assertNotNull(mApp.getAssets().open(url.substring("file:///android_asset/".length())));
@@ -432,17 +474,15 @@ public class AccountTest {
         throw new AssertionError("Nothing to tap shows " + text + ": " + texts(view));
     }
 
-    private static WebView webView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
+    private static List<View> views(View view, Class<?> type) {
+        List<View> views = new ArrayList<>();
+        if (type.isInstance(view)) {
+            views.add(view);
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            WebView found = webView(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
+            views.addAll(views(((ViewGroup) view).getChildAt(i), type));
         }
-        return null;
+        return views;
     }
 
     private static List<SemanticsNode> nodes(View view) {

@@ -255,14 +255,13 @@ public class KillSwitchConfig implements Persistable {
     }
 
     /**
-     * This methods returns information as to whether super sign up is enabled; always disabled.
+     * This methods returns information as to whether super sign up is enabled.
      *
-     * @return false
+     * @return mIsSuperSignUpEnabled
      */
 
     public boolean isSuperSignUpEnabled() {
-        // Returns false whatever the "superSignUpEnabled" key holds.
-        return false;
+        return mIsSuperSignUpEnabled;
     }
 
     /**
