@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -19,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.compose.ui.node.RootForTest;
@@ -43,6 +45,7 @@ import com.selravik.kompis.auth.supersignup.SignUpActivity;
 import com.selravik.kompis.base.AppConfigManager;
 import com.selravik.kompis.base.api.ApiHelper.AccountActivityApi.AccountStartState;
 import com.selravik.kompis.base.config.model.KillSwitchConfig;
+import com.selravik.kompis.base.config.model.Language;
 import com.selravik.kompis.base.user.model.User;
 import com.selravik.kompis.base.user.service.UserService;
 import com.selravik.kompis.fragments.ProfileFragment;
@@ -71,7 +74,10 @@ import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
 import okhttp3.FormBody;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Response;
 
@@ -87,6 +93,24 @@ public class AccountTest {
     private static final String PASSWORD = "Amina-2024";
     private static BackendServer sBackend;
     private final Application mApp = RuntimeEnvironment.getApplication();
+    /**
+     * The browser's client, keeping the sign-in server's cookies between pages.
+     */
+    private final OkHttpClient mBrowser = new OkHttpClient.Builder().followRedirects(false).cookieJar(new CookieJar() {
+        private final List<Cookie> mCookies = new ArrayList<>();
+
+        @Override
+        public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
+            mCookies.removeIf(kept -> cookies.stream().anyMatch(cookie -> cookie.name().equals(kept.name())));
+            mCookies.addAll(cookies);
+        }
+
+        @Override
+        public List<Cookie> loadForRequest(HttpUrl url) {
+            mCookies.removeIf(cookie -> cookie.expiresAt() < System.currentTimeMillis());
+            return mCookies;
+        }
+    }).build();
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -155,6 +179,47 @@ public class AccountTest {
         assertEquals(EMAIL, user.getEmail());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(texts(profile).toString(), texts(profile).contains("Amina alaoui"));
+    }
+
+    @Test
+    public void registerOnTheSignUpPageAndLogOutOfTheSignInServer() throws IOException {
+        View profile = profileTab(welcome());
+        click(profile, "Register");
+        String page = browse(Map.of("given_name", "Salma", "family_name", "Chraibi",
+                "email", "salma@example.com", "password", "Salma-2024"));
+        assertTrue(page, page.contains("name=\"given_name\""));
+        waitFor(() -> UserService.getInstance().getUser().isLoggedIn());
+        assertEquals("salma@example.com", UserService.getInstance().getUser().getEmail());
+
+        AccountActivity settings = settings(profile);
+        settings.findViewById(R.id.logout_layout).performClick();
+        assertFalse(UserService.getInstance().getUser().isLoggedIn());
+        browse(Map.of());
+        // Signed out of the sign-in server too: the next log-in asks for the password again.
+        click(profileTab(welcome()), "Log in");
+        assertTrue(browse(Map.of("email", "salma@example.com", "password", "Salma-2024")).contains("name=\"password\""));
+        waitFor(() -> UserService.getInstance().getUser().isLoggedIn());
+    }
+
+    @Test
+    public void languagePickedInTheSettingsIsKeptAndTheScreenRedrawn() throws IOException {
+        ActivityController<AccountActivity> settings = Robolectric.buildActivity(AccountActivity.class,
+                settingsIntent(profileTab(welcome()))).setup();
+        String before = AppConfigManager.getInstance().getLanguageCode();
+        settings.get().findViewById(R.id.language_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((NumberPicker) picker.findViewById(R.id.number_picker)).setValue(0);
+        picker.findViewById(R.id.apply_btn).performClick();
+        try {
+            assertEquals("fr", AppConfigManager.getInstance().getLanguageCode());
+            waitFor(() -> "Français".equals(((TextView) settings.get().findViewById(R.id.language_layout)
+                    .findViewById(com.selravik.vision.R.id.name)).getText().toString()));
+        } finally {
+            Language language = AppConfigManager.getInstance().getLanguages().stream()
+                    .filter(candidate -> candidate.getValue().equals(before)).findFirst().get();
+            AppConfigManager.getInstance().updateSelectedLanguage(language.getName(), language.getValue(), language.getDateFormat());
+        }
     }
 
     @Test
@@ -353,8 +418,12 @@ public class AccountTest {
      * Opens the settings from the profile tab.
      */
     private AccountActivity settings(View profile) {
+        return Robolectric.buildActivity(AccountActivity.class, settingsIntent(profile)).setup().get();
+    }
+
+    private Intent settingsIntent(View profile) {
         click(profile, "Settings");
-        return Robolectric.buildActivity(AccountActivity.class, nextStarted(AccountActivity.class)).setup().get();
+        return nextStarted(AccountActivity.class);
     }
 
     /**
@@ -421,7 +490,7 @@ public class AccountTest {
         ActivityController<AuthenticationActivity> auth = Robolectric.buildActivity(AuthenticationActivity.class,
                 nextStarted(AuthenticationActivity.class)).setup();
         Intent view = nextStarted(intent -> Intent.ACTION_VIEW.equals(intent.getAction()));
-        OkHttpClient browser = new OkHttpClient.Builder().followRedirects(false).build();
+        OkHttpClient browser = mBrowser;
         Response response = browser.newCall(new okhttp3.Request.Builder().url(view.getData().toString()).build()).execute();
         String page = response.body().string();
         if (response.code() == 200) {
