@@ -152,6 +152,14 @@ public final class BackendServer {
         return mAccounts.lastCaptcha();
     }
 
+    /**
+     * Ends every session of the account of the e-mail address, as its expiry would; for tests of
+     * an expired login.
+     */
+    public void expireSessions(String email) throws IOException {
+        mSessions.closeAll(mAccounts.find(email).mPartyId);
+    }
+
     public void stop() {
         mServer.stop(0);
         mSignInServer.stop(0);

@@ -42,6 +42,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.internal.DefaultsXmlParser;
 import com.selravik.inter.ma.com.R;
 import com.selravik.kompis.auth.supersignup.SignUpActivity;
+import com.selravik.kompis.autologin.AutoLoginActivity;
 import com.selravik.kompis.base.AppConfigManager;
 import com.selravik.kompis.base.api.ApiHelper.AccountActivityApi.AccountStartState;
 import com.selravik.kompis.base.config.model.KillSwitchConfig;
@@ -49,6 +50,7 @@ import com.selravik.kompis.base.config.model.Language;
 import com.selravik.kompis.base.user.model.User;
 import com.selravik.kompis.base.user.service.UserService;
 import com.selravik.kompis.fragments.ProfileFragment;
+import com.selravik.kompis.providers.shoppingcart.ShoppingCartManager;
 import com.selravik.kompis.welcomescreen.WelcomeActivity;
 
 import local.backend.BackendServer;
@@ -323,6 +325,25 @@ public class AccountTest {
         } finally {
             AppConfigManager.getInstance().updateKillSwitchConfig(killSwitch);
         }
+    }
+
+    @Test
+    public void expiredSessionTriesTheAutoLoginThenAsksToLogInAgain() throws IOException {
+        remoteConfig(false);
+        ActivityController<WelcomeActivity> welcome = Robolectric.buildActivity(WelcomeActivity.class, welcome().getIntent()).setup();
+        View profile = profileTab(welcome.get());
+        waitFor(logIn(profile, EMAIL, PASSWORD)::isFinishing);
+        sBackend.expireSessions(EMAIL);
+        ShoppingCartManager.getInstance().refreshShoppingCart(null);
+        Intent autoLogin = nextStarted(AutoLoginActivity.class);
+        assertFalse(UserService.getInstance().getUser().isLoggedIn());
+        assertEquals(EMAIL, autoLogin.getStringExtra(AutoLoginActivity.EXTRA_USER_ID));
+
+        // Without saved credentials the auto login gives up, and the user is asked to log in.
+        AutoLoginActivity activity = Robolectric.buildActivity(AutoLoginActivity.class, autoLogin).setup().get();
+        assertTrue(activity.isFinishing());
+        shadowOf(welcome.get()).receiveResult(autoLogin, shadowOf(activity).getResultCode(), null);
+        waitFor(() -> welcome.get().getSupportFragmentManager().findFragmentByTag("SESSION_EXPIRED_EVENT") != null);
     }
 
     @Test
