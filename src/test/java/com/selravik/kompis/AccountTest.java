@@ -347,6 +347,25 @@ public class AccountTest {
     }
 
     @Test
+    public void killSwitchThatEndsTheLoginLogsTheUserOut() throws IOException {
+        remoteConfig(false);
+        WelcomeActivity welcome = welcome();
+        waitFor(logIn(profileTab(welcome), EMAIL, PASSWORD)::isFinishing);
+        KillSwitchConfig killSwitch = AppConfigManager.getInstance().getKillSwitchConfig();
+        JsonObject loginOff = new Gson().toJsonTree(killSwitch).getAsJsonObject();
+        loginOff.addProperty("doLogout", false);
+        KillSwitchConfig fetched = new Gson().fromJson(loginOff, KillSwitchConfig.class);
+        AppConfigManager.getInstance().updateKillSwitchConfig(fetched);
+        try {
+            welcome.onDataChanged(List.of(fetched));
+            confirm();
+            assertFalse(UserService.getInstance().getUser().isLoggedIn());
+        } finally {
+            AppConfigManager.getInstance().updateKillSwitchConfig(killSwitch);
+        }
+    }
+
+    @Test
     public void logOutInTheSettingsResetsTheUserAndTakesAGuestSession() {
         remoteConfig(false);
         View profile = profileTab(welcome());
