@@ -18,6 +18,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.GeneralSecurityException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -29,12 +30,14 @@ public final class BackendServer {
     private final Data mData;
     private final Sessions mSessions = new Sessions();
     private Accounts mAccounts;
+    private final Queues mQueues;
     private final List<Route> mRoutes = new ArrayList<>();
 
     private BackendServer(HttpServer server, HttpsServer signInServer, Data data) {
         mServer = server;
         mSignInServer = signInServer;
         mData = data;
+        mQueues = new Queues(data);
         register();
         mServer.createContext("/", this::dispatch);
         mSignInServer.createContext("/", this::dispatch);
@@ -49,6 +52,11 @@ public final class BackendServer {
         add("GET", "config/v1/{cc}/{lc}/killswitch", new KillSwitchEndpoint());
         add("POST", "customer/v1/{cc}/{lc}/guestsession", new GuestSessionEndpoint());
         add("GET", "stores/v1/{cc}/{lc}/stores", new StoresEndpoint());
+        add("GET", "queue/v1/{cc}/{lc}/stores/{storeId}/branch", new QueueBranchEndpoint(mQueues));
+        add("GET", "queue/v1/{cc}/{lc}/branches/{branchId}/services", new QueueServicesEndpoint(mQueues));
+        add("POST", "queue/v1/{cc}/{lc}/branches/{branchId}/services/{serviceId}/tickets", new QueueTicketEndpoint(mQueues));
+        add("GET", "queue/v1/{cc}/{lc}/branches/{branchId}/visits/{visitId}", new QueueVisitEndpoint(mQueues, false));
+        add("DELETE", "queue/v1/{cc}/{lc}/branches/{branchId}/visits/{visitId}", new QueueVisitEndpoint(mQueues, true));
         add("POST", "customer/v1/{cc}/{lc}/shoppinglist/sync", new SyncEndpoint());
         add("PUT", "customer/v1/{cc}/{lc}/shoppinglist/items", new AddItemsEndpoint());
         add("POST", "customer/v1/{cc}/{lc}/shoppinglist/items", new UpdateItemsEndpoint());
@@ -95,6 +103,7 @@ public final class BackendServer {
         add("POST", "oauth/token", new TokenEndpoint(signIn));
         add("GET", ".well-known/jwks.json", new JwksEndpoint(signIn));
         add("GET", "v2/logout", new LogoutEndpoint(signIn));
+        add("GET", "pages/{name}", new PageEndpoint());
     }
 
     private void add(String method, String path, Endpoint endpoint) {
@@ -160,6 +169,13 @@ public final class BackendServer {
         mSessions.closeAll(mAccounts.find(email).mPartyId);
     }
 
+    /**
+     * Moves the stand-in's clock on, as if the time had passed: the queues move on with it.
+     */
+    public void passTime(Duration duration) {
+        mQueues.passTime(duration);
+    }
+
     public void stop() {
         mServer.stop(0);
         mSignInServer.stop(0);
@@ -187,7 +203,7 @@ public final class BackendServer {
         }
         System.out.println(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + reply.mStatus);
         byte[] body = reply.body().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", reply.mContentType);
+        exchange.getResponseHeaders().set("Content-Type", reply.contentType());
         reply.mHeaders.forEach(exchange.getResponseHeaders()::set);
         exchange.sendResponseHeaders(reply.mStatus, body.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -1,4 +1,5 @@
-// Part of the stand-in for the app's backend (see BackendServer): a status and a JSON body.
+// Part of the stand-in for the app's backend (see BackendServer): a status and a JSON body, or a web
+// page, with its headers.
 package local.backend;
 
 import com.google.gson.Gson;
@@ -31,6 +32,10 @@ final class Reply {
 
     static Reply ok(JsonElement body) {
         return new Reply(200, body);
+    }
+
+    static Reply page(String html) {
+        return html(200, html);
     }
 
     /**
@@ -67,6 +72,10 @@ final class Reply {
         body.addProperty("ErrorCode", String.valueOf(status));
         body.addProperty("ErrorMessage", message);
         return new Reply(status, body);
+    }
+
+    String contentType() {
+        return mContentType;
     }
 
     String body() {
