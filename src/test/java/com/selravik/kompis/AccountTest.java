@@ -301,7 +301,8 @@ public class AccountTest {
         try {
             click(profile, "Sign up");
             SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class, nextStarted(SignUpActivity.class)).setup().get();
-            waitFor(() -> ((ImageView) signUp.findViewById(R.id.captcha_image)).getDrawable() != null);
+            waitFor(() -> signUp.findViewById(R.id.captcha_image) != null
+                    && ((ImageView) signUp.findViewById(R.id.captcha_image)).getDrawable() != null);
             Map<String, String> entries = Map.of("First name", "Karim", "Last name", "Berrada",
                     "E-mail", "karim@example.com", "Password", "Karim-2024", "Mobile number", "0633445566",
                     "Type the digits you see", sBackend.readLastCaptcha());
