@@ -16,6 +16,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -378,7 +379,7 @@ public class AccountTest {
         assertFalse(user.isLoggedIn());
         assertNull(user.getEmail());
         assertNull(user.getSessionKey());
-        assertFalse(UserService.getInstance().getGuestSessionId().isEmpty());
+        waitFor(() -> !TextUtils.isEmpty(UserService.getInstance().getGuestSessionId()));
     }
 
     @Test
