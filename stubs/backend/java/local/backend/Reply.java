@@ -1,5 +1,5 @@
 // Part of the stand-in for the app's backend (see BackendServer): a status and a JSON body, or a web
-// page.
+// page, with its headers.
 package local.backend;
 
 import com.google.gson.Gson;
@@ -7,26 +7,61 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 final class Reply {
 
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+    private static final String JSON = "application/json; charset=utf-8";
 
     final int mStatus;
-    private final JsonElement mBody;
-    private final String mPage;
+    final String mContentType;
+    final Map<String, String> mHeaders = new LinkedHashMap<>();
+    private final String mBody;
 
-    private Reply(int status, JsonElement body, String page) {
+    private Reply(int status, String contentType, String body) {
         mStatus = status;
+        mContentType = contentType;
         mBody = body;
-        mPage = page;
+    }
+
+    private Reply(int status, JsonElement body) {
+        this(status, JSON, GSON.toJson(body));
     }
 
     static Reply ok(JsonElement body) {
-        return new Reply(200, body, null);
+        return new Reply(200, body);
     }
 
     static Reply page(String html) {
-        return new Reply(200, null, html);
+        return html(200, html);
+    }
+
+    /**
+     * A JSON body with another status than 200.
+     */
+    static Reply status(int status, JsonElement body) {
+        return new Reply(status, body);
+    }
+
+    /**
+     * A web page, for the sign-in server's browser pages.
+     */
+    static Reply html(int status, String page) {
+        return new Reply(status, "text/html; charset=utf-8", page);
+    }
+
+    /**
+     * A redirect (302) to the location.
+     */
+    static Reply redirect(String location) {
+        return new Reply(302, "text/plain; charset=utf-8", "").header("Location", location);
+    }
+
+    Reply header(String name, String value) {
+        mHeaders.put(name, value);
+        return this;
     }
 
     /**
@@ -36,14 +71,14 @@ final class Reply {
         JsonObject body = new JsonObject();
         body.addProperty("ErrorCode", String.valueOf(status));
         body.addProperty("ErrorMessage", message);
-        return new Reply(status, body, null);
+        return new Reply(status, body);
     }
 
     String contentType() {
-        return (mPage != null ? "text/html" : "application/json") + "; charset=utf-8";
+        return mContentType;
     }
 
     String body() {
-        return mPage != null ? mPage : GSON.toJson(mBody);
+        return mBody;
     }
 }
