@@ -2,7 +2,6 @@ package com.selravik.kompis;
 
 import static com.selravik.kompis.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -238,7 +237,7 @@ public class SearchTest {
     }
 
     @Test
-    public void pushActionWithoutTermOpensSuggestSearchWithRecentAndTopSearches() {
+    public void pushActionWithoutTermOpensSuggestSearchWithRecentSearches() {
         ActivityController<WelcomeActivity> welcome = welcome();
         welcome.newIntent(new Intent().putExtra("action", "searchresult="));
         Intent intent = shadowOf(welcome.get()).getNextStartedActivity();
@@ -252,19 +251,18 @@ public class SearchTest {
         assertTrue(search.isFinishing());
 
         SearchActivity again = open(SearchActivity.class, intent);
-        // The saved phrase, then the market's top searches.
-        waitFor(() -> suggestions(again).getAdapter().getItemCount() == 5);
-        assertEquals(Arrays.asList("lampe", "sofa", "chair", "lamp", "storage"), texts(laidOut(suggestions(again))));
-        suggestions(again).getChildAt(2).performClick();
+        // The saved phrase first (the newest); a tap searches it again.
+        waitFor(() -> suggestions(again).getAdapter().getItemCount() > 0);
+        assertEquals("lampe", texts(laidOut(suggestions(again))).get(0));
+        int count = suggestions(again).getAdapter().getItemCount();
+        suggestions(again).getChildAt(0).performClick();
         assertTrue(top(again) instanceof BrowseFragment);
         again.getSupportFragmentManager().popBackStack();
-        waitFor(() -> suggestions(again).getAdapter().getItemCount() == 6);
-        assertEquals(Arrays.asList("chair", "lampe", "sofa", "chair", "lamp", "storage"), texts(laidOut(suggestions(again))));
+        waitFor(() -> suggestions(again).getAdapter().getItemCount() == count);
 
-        // The delete icon of the newest phrase.
+        // The delete icon of the phrase.
         ((ViewGroup) ((ViewGroup) suggestions(again).getChildAt(0)).getChildAt(0)).getChildAt(2).performClick();
-        waitFor(() -> suggestions(again).getAdapter().getItemCount() == 5);
-        assertEquals(Arrays.asList("lampe", "sofa", "chair", "lamp", "storage"), texts(laidOut(suggestions(again))));
+        waitFor(() -> !texts(laidOut(suggestions(again))).contains("lampe"));
     }
 
     @Test

@@ -48,10 +48,6 @@ public class TopSearches {
         @Expose
         private String mPhrase;
 
-        public TopSearchPhrases(final String phrase) {
-            mPhrase = phrase;
-        }
-
         public String getPhrase() {
             return JavaUtil.safeValue(mPhrase, "");
         }

@@ -1,7 +1,6 @@
 package com.selravik.kompis.search.viewmodel;
 
 import androidx.databinding.ObservableField;
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -17,23 +16,10 @@ import com.selravik.kompis.search.adapter.SuggestSearchAdapter;
 import com.selravik.kompis.search.model.Category;
 import com.selravik.kompis.search.model.Product;
 import com.selravik.kompis.search.model.Store;
-import com.selravik.kompis.search.model.TopSearches;
-import com.selravik.kompis.siksearch.model.PopularSearchData;
-import com.selravik.kompis.siksearch.model.PopularSearchModel;
-import com.selravik.kompis.repository.SikSearchRepository;
-import com.selravik.kompis.util.APIStatus;
-import com.selravik.kompis.util.Event;
-import com.selravik.kompis.util.EventObserver;
-import com.selravik.kompis.util.Resource;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-
-import java.util.ArrayList;
-import java.util.List;
-
-import kotlin.Unit;
 
 /**
  * Backs the search screen. Row clicks reach SearchNavigation, which turns each into a one-shot
@@ -93,24 +79,6 @@ public class SuggestSearchViewModel extends ViewModel {
     private final RecyclerViewInitializer mRecyclerViewInitializer =
             recyclerView -> recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
 
-    /**
-     * Top searches follow the recent phrases in the list. The first answer is enough: the
-     * repository's answers are shared with the other search screen.
-     */
-    private final EventObserver<Resource<PopularSearchModel>> mTopSearchesObserver = new EventObserver<>(resource -> {
-        this.mPopularSearch.removeObserver(this.mTopSearchesObserver);
-        if (resource.getStatus() == APIStatus.SUCCESS && resource.getData() != null) {
-            List<TopSearches.TopSearchPhrases> topSearches = new ArrayList<>();
-            for (PopularSearchData popularSearch : resource.getData().getResult()) {
-                topSearches.add(new TopSearches.TopSearchPhrases(popularSearch.getText()));
-            }
-            mRecentSearchAdapter.updateTopSearches(topSearches);
-        }
-        return Unit.INSTANCE;
-    });
-
-    private LiveData<Event<Resource<PopularSearchModel>>> mPopularSearch;
-
     private final SearchRepository mSearchRepository;
     private final boolean mIsNewSearchFeaturesEnabled;
 
@@ -122,8 +90,6 @@ public class SuggestSearchViewModel extends ViewModel {
         mSearchRepository = searchRepository;
         mIsNewSearchFeaturesEnabled = isSuggestionsEnabled;
         triggerRecentSearchPhraseUpdate(JavaUtil.safeValue(mSearchPhrase.get(), ""));
-        mPopularSearch = SikSearchRepository.INSTANCE.getPopularSearch();
-        mPopularSearch.observeForever(mTopSearchesObserver);
     }
 
     private void triggerRecentSearchPhraseUpdate(final String searchPhrase) {
@@ -143,7 +109,6 @@ public class SuggestSearchViewModel extends ViewModel {
         // clear() disposes current subscriptions but leaves the container reusable, so later
         // subscriptions still work.
         mCompositeDisposable.clear();
-        mPopularSearch.removeObserver(mTopSearchesObserver);
     }
 
     /**
