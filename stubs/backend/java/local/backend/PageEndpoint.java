@@ -5,8 +5,8 @@ import java.io.IOException;
 
 /**
  * GET pages/{name}: the web page pages/{name}.html of the data folder, as the app's remote config
- * page URLs name them (online outlet, family, track your order, book an appointment); 404 for
- * another name.
+ * page URLs name them (online outlet, family, track your order, book an appointment, checkout,
+ * whose "Place order" link leads to the order details page); 404 for another name.
  */
 final class PageEndpoint implements Endpoint {
 

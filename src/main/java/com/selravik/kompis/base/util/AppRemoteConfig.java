@@ -168,7 +168,7 @@ public final class AppRemoteConfig {
     }
 
     public String getANDROID_CHECKOUT_URL() {
-        return (mFirebaseRemoteConfig != null) ? mFirebaseRemoteConfig.getString(ANDROID_CHECKOUT_URL) : "";
+        return getUrl(ANDROID_CHECKOUT_URL);
     }
 
     /**

@@ -156,7 +156,7 @@ public class ShoppingCartFragment extends BaseFragment
                     if (isSuccess != null && isSuccess) {
                         mSwipeRefreshLayout.setRefreshing(false);
                         AppPreferenceManager.getInstance().setSyncCart(true);
-                        ShoppingCartFragment.this.updateShoppingCart();
+                        ShoppingCartFragment.this.initShoppingCart();
                     } else {
                         if (context != null) {
                             UiUtil2.showCustomToast(getResources().getString(R.string.cart_sync_failed), context);
@@ -171,8 +171,8 @@ public class ShoppingCartFragment extends BaseFragment
     }
 
     /**
-     * Redraws the existing adapter and does not create one. If the cart was empty on resume, the
-     * list stays unfilled here even when products arrive.
+     * Redraws the existing adapter and does not create one; it runs after a row's edit, when the
+     * adapter exists.
      */
     private void updateShoppingCart() {
         try {

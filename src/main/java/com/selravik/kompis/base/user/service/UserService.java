@@ -113,11 +113,13 @@ public final class UserService {
     }
 
     /**
-     * Forgets the user's login data.
+     * Forgets the user's login data and the guest session, so that the next guest request opens a
+     * new one (getGuestCookie).
      */
     public synchronized void resetUser() {
         mUser.resetAuthData();
         persistUser();
+        resetGuestSession();
     }
 
     public void logout() {
