@@ -82,9 +82,14 @@ public class CartTest {
     public void connect() {
         AppTestSupport.connectDevice();
         remoteConfig();
+        // The user and cart managers live on from earlier tests: start as on a new install.
         UserService.getInstance().resetGuestSession();
+        ShoppingCartManager.getInstance().reset();
     }
 
+    /**
+     * The app's remote config defaults with the given keys and values changed.
+     */
     private static void remoteConfig(Object... keysAndValues) {
         Map<String, String> values = DefaultsXmlParser.getDefaultsFromXml(RuntimeEnvironment.getApplication(),
                 com.selravik.kompis.base.R.xml.remote_config_defaults);
@@ -95,6 +100,9 @@ public class CartTest {
         waitFor(task::isComplete);
     }
 
+    /**
+     * Starts the app from its launcher and returns the tabs it opens.
+     */
     private static ActivityController<WelcomeActivity> openWelcome() {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // Forgets what was started before.
@@ -103,6 +111,9 @@ public class CartTest {
         return Robolectric.buildActivity(WelcomeActivity.class, started(WelcomeActivity.class)).setup();
     }
 
+    /**
+     * The next intent started for the class, after the looper has run.
+     */
     private static Intent started(Class<?> type) {
         Intent[] found = new Intent[1];
         waitFor(() -> {
@@ -115,6 +126,9 @@ public class CartTest {
         return found[0];
     }
 
+    /**
+     * The fragment of the type that the tabs show, once it is there.
+     */
     private static <T extends Fragment> T shown(WelcomeActivity welcome, Class<T> type) {
         waitFor(() -> type.isInstance(welcome.getSupportFragmentManager().findFragmentById(R.id.content)));
         return type.cast(welcome.getSupportFragmentManager().findFragmentById(R.id.content));
@@ -168,6 +182,9 @@ public class CartTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
+    /**
+     * The cart tab's badge.
+     */
     private static TextView badge(WelcomeActivity welcome) {
         return welcome.findViewById(R.id.bottom_navigation).findViewWithTag(WelcomeActivity.TAB_SHOPPING_CART)
                 .findViewById(R.id.tab_badge);

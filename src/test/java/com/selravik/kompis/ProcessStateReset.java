@@ -2,6 +2,7 @@ package com.selravik.kompis;
 
 import com.bumptech.glide.request.target.ViewTarget;
 import com.selravik.kompis.base.network.NetworkLiveData;
+import com.selravik.kompis.base.util.UiUtil2;
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
@@ -9,8 +10,8 @@ import java.lang.reflect.Field;
 
 /**
  * Robolectric creates the Application for every test in one process. Glide takes its view tag
- * only once a process, so each test starts with Glide's tag state as a new process has it, and
- * with a new network state.
+ * only once a process, so each test starts with Glide's tag state as a new process has it, with
+ * a new network state and no toast shown yet.
  */
 public class ProcessStateReset implements TestEnvironmentLifecyclePlugin {
 
@@ -26,6 +27,10 @@ public class ProcessStateReset implements TestEnvironmentLifecyclePlugin {
             Field network = NetworkLiveData.class.getDeclaredField("sInstance");
             network.setAccessible(true);
             network.set(null, null);
+            // The time of the last toast, by an earlier test's clock, would hold back the next toast.
+            Field toast = UiUtil2.class.getDeclaredField("sLastToastTime");
+            toast.setAccessible(true);
+            toast.set(null, 0L);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
