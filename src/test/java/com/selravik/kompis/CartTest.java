@@ -373,6 +373,8 @@ public class CartTest {
         WebView webView = checkout.findViewById(R.id.webview);
         assertEquals(page("checkout"), shadowOf(webView).getLastLoadedUrl());
         assertTrue(webView.getSettings().getDomStorageEnabled());
+        String session = UserService.getInstance().getGuestSessionKey().split(";")[0];
+        assertTrue(CookieManager.getInstance().getCookie("https://selravik.com").contains(session));
         assertTrue(shadowOf(webView).getJavascriptInterface("AnalyticsWebInterface") instanceof AnalyticsWebInterface);
         WebViewClient client = shadowOf(webView).getWebViewClient();
         client.onPageFinished(webView, page("checkout"));
