@@ -73,6 +73,11 @@ public final class BackendServer {
         add("GET", "stores/v1/{cc}/{lc}/settings/{storeId}/scanandshop", new StoreSettingEndpoint("scanandshop"));
         add("GET", "stores/v1/{cc}/{lc}/settings/{storeId}/surveys", new StoreSettingEndpoint("surveys"));
         add("GET", "stores/v1/{cc}/{lc}/localrange", new LocalRangeEndpoint());
+        add("GET", "config/v1/{cc}/{lc}/mcommerce", new McomConfigEndpoint());
+        add("POST", "checkout/v1/{cc}/{lc}/deliveryprice", new DeliveryPriceEndpoint());
+        add("GET", "checkout/v1/{cc}/{lc}/{userId}/timewindows", new TimeWindowsEndpoint());
+        add("PUT", "checkout/v1/{cc}/{lc}/{userId}/timewindows", new TimeWindowsEndpoint());
+        add("PUT", "checkout/v1/{cc}/{lc}/{userId}/address", new AddressEndpoint());
     }
 
     private void add(String method, String path, Endpoint endpoint) {

@@ -22,6 +22,10 @@ final class Reply {
         return new Reply(200, body);
     }
 
+    static Reply json(int status, JsonElement body) {
+        return new Reply(status, body);
+    }
+
     /**
      * An error in the shape of the app's base.user.model.Error.
      */

@@ -79,6 +79,10 @@ final class Request {
         }
     }
 
+    String method() {
+        return mExchange.getRequestMethod();
+    }
+
     /**
      * The first value of the header, or null without it.
      */

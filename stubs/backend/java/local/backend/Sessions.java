@@ -55,6 +55,10 @@ final class Sessions {
         final String mRetailCode;
         final String mLanguageCode;
         private final Map<String, Bag> mBags = new ConcurrentHashMap<>();
+        /**
+         * The checkout the last delivery price opened, or null.
+         */
+        volatile Checkout mCheckout;
 
         Session(String key, String userId, String retailCode, String languageCode) {
             mKey = key;
