@@ -32,6 +32,8 @@ import com.selravik.kompis.mcommerce.checkout.viewmodel.OrderPriceViewModel;
 import com.selravik.kompis.mcommerce.checkout.viewmodel.UserDetailsViewModel;
 import com.selravik.kompis.mcommerce.config.MComConfigRepository;
 import com.selravik.kompis.mcommerce.config.ReassuranceHolder;
+import com.selravik.kompis.mcommerce.confirmation.ConfirmationHolder;
+import com.selravik.kompis.mcommerce.confirmation.MCommerceConfirmationActivity;
 import com.selravik.kompis.mcommerce.databinding.CheckoutCategoryHeaderBinding;
 import com.selravik.kompis.mcommerce.databinding.CheckoutContactSupportBinding;
 import com.selravik.kompis.mcommerce.databinding.CheckoutUserDetailsBinding;
@@ -47,7 +49,7 @@ import timber.log.Timber;
 /**
  * The native checkout of the shopping list's online part. Its steps are the deliveries, which
  * may move to other time windows, and the user details; the order summary, useful information and
- * customer support follow. It ends with the sales order ready to be paid.
+ * customer support follow. It ends with the confirmation of the order.
  */
 public class MCommerceCheckoutActivity extends BaseLocaleActivity {
 
@@ -56,6 +58,7 @@ public class MCommerceCheckoutActivity extends BaseLocaleActivity {
     private final ObservableBinder mObservableBinder = new ObservableBinder();
     private final ContactSupportViewModel mContactSupportViewModel = new ContactSupportViewModel();
     private ArrayList<ReassuranceHolder> mReassurances = new ArrayList<>();
+    private String mSupportNumber;
     private Disposable mDeliveryPriceDisposable;
     private View mProgress;
 
@@ -106,6 +109,7 @@ public class MCommerceCheckoutActivity extends BaseLocaleActivity {
             }
             userDetailsViewModel.setConfig(config);
             final String supportNumber = config.getCustomerSupportNumber();
+            mSupportNumber = supportNumber;
             if (!TextUtils.isEmpty(supportNumber)) {
                 mContactSupportViewModel.update(getString(R.string.mcom_confirmation_contact_support_text, supportNumber),
                         supportNumber, true);
@@ -120,6 +124,9 @@ public class MCommerceCheckoutActivity extends BaseLocaleActivity {
             if (salesOrderHolder != null) {
                 mProgress.setVisibility(View.GONE);
                 deliveryViewModel.updateItems(salesOrderHolder);
+                if (salesOrderHolder.getDeliveryAddressHolder() != null) {
+                    showConfirmation(salesOrderHolder);
+                }
             }
         });
         activeCheckout.getFatalError().observe(this, this::showFatalError);
@@ -152,6 +159,18 @@ public class MCommerceCheckoutActivity extends BaseLocaleActivity {
         mProgress.setVisibility(View.VISIBLE);
         mDeliveryPriceDisposable = MCommCheckoutNetworkService.getInstance().getDeliveryPrice(postalCode, familyNumber)
                 .subscribe(activeCheckout::setDeliveryPriceHolder, activeCheckout::setFatalError);
+    }
+
+    /**
+     * The order with its address registered is confirmed: its confirmation replaces the checkout.
+     */
+    private void showConfirmation(final SalesOrderHolder order) {
+        final AddressHolder address = order.getDeliveryAddressHolder();
+        startActivity(MCommerceConfirmationActivity.getMCommerceConfirmationIntent(this, new ConfirmationHolder(
+                address.getEmailAddress(), mSupportNumber, order.getOrderId(), address.getFirstName(),
+                address.getLastName(), address.getAddressLine1(), address.getPostalCode(), address.getCity(),
+                address.getMobileNumber(), order.getDeliveryOptions())));
+        finish();
     }
 
     private void setUpDeliveryStep(final DeliveryInformationViewModel viewModel) {
