@@ -28,6 +28,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.selravik.inter.ma.com.R;
 import com.selravik.kompis.base.products.model.RetailItemCommunication;
+import com.selravik.kompis.base.user.service.UserService;
 import com.selravik.kompis.mcommerce.checkout.ActiveCheckout;
 import com.selravik.kompis.mcommerce.checkout.MCommerceCheckoutActivity;
 import com.selravik.kompis.mcommerce.checkout.MCommerceCheckoutReassuranceActivity;
@@ -79,7 +80,6 @@ public class McomCheckoutTest {
         AppTestSupport.connectDevice();
         Task<Void> defaults = FirebaseRemoteConfig.getInstance().setDefaultsAsync(com.selravik.kompis.base.R.xml.remote_config_defaults);
         waitFor(defaults::isComplete);
-        DeliveryPriceRepository.getInstance().clear();
     }
 
     /** The shopping list tab, online, holding the items (item number, quantity, ...). */
@@ -87,6 +87,8 @@ public class McomCheckoutTest {
         Robolectric.buildActivity(SplashActivity.class).setup();
         Intent welcome = next(RuntimeEnvironment.getApplication());
         WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class, welcome).setup().get();
+        // UserService lives on from earlier tests with a guest session this backend doesn't know.
+        UserService.getInstance().getGuestSession();
         ShoppingListRepository.getInstance().deleteAllShoppingListItems();
         for (int i = 0; i < items.length; i += 2) {
             setQuantity((String) items[i], (Integer) items[i + 1]);

@@ -1,6 +1,7 @@
 package com.selravik.kompis;
 
 import com.bumptech.glide.request.target.ViewTarget;
+import com.selravik.kompis.mcommerce.deliveryprice.providers.DeliveryPriceRepository;
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
@@ -8,7 +9,9 @@ import java.lang.reflect.Field;
 
 /**
  * Robolectric creates the Application for every test in one process. Glide takes its view tag
- * only once a process, so each test starts with Glide's tag state as a new process has it.
+ * only once a process, so each test starts with Glide's tag state as a new process has it. The
+ * delivery price's LiveData would wait forever for a value posted in an earlier test, whose main
+ * looper queue is gone: each test gets a new repository.
  */
 public class ProcessStateReset implements TestEnvironmentLifecyclePlugin {
 
@@ -20,6 +23,9 @@ public class ProcessStateReset implements TestEnvironmentLifecyclePlugin {
                 field.setAccessible(true);
                 field.set(null, name.equals("tagId") ? (Object) 0 : (Object) false);
             }
+            Field repository = DeliveryPriceRepository.class.getDeclaredField("sInstance");
+            repository.setAccessible(true);
+            repository.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
