@@ -80,6 +80,9 @@ public class McomCheckoutTest {
         AppTestSupport.connectDevice();
         Task<Void> defaults = FirebaseRemoteConfig.getInstance().setDefaultsAsync(com.selravik.kompis.base.R.xml.remote_config_defaults);
         waitFor(defaults::isComplete);
+        // The guest session and bag of an earlier test class are unknown to this class's backend.
+        UserService.getInstance().resetGuestSession();
+        UserService.getInstance().resetBagId();
     }
 
     /** The shopping list tab, online, holding the items (item number, quantity, ...). */
@@ -87,9 +90,8 @@ public class McomCheckoutTest {
         Robolectric.buildActivity(SplashActivity.class).setup();
         Intent welcome = next(RuntimeEnvironment.getApplication());
         WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class, welcome).setup().get();
-        // UserService lives on from earlier tests with a guest session this backend doesn't know.
-        UserService.getInstance().getGuestSession();
         ShoppingListRepository.getInstance().deleteAllShoppingListItems();
+        waitFor(() -> ShoppingListRepository.getInstance().getProductList().isEmpty());
         for (int i = 0; i < items.length; i += 2) {
             setQuantity((String) items[i], (Integer) items[i + 1]);
         }
@@ -108,7 +110,7 @@ public class McomCheckoutTest {
                 .getAsJsonObject().getAsJsonArray("ma")) {
             if (product.getAsJsonObject().get("ItemNo").getAsString().equals(itemNo)) {
                 RetailItemCommunication item = new Gson().fromJson(product, RetailItemCommunication.class);
-                ShoppingListRepository.getInstance().addShoppingListItemNoServerSync(item, quantity, null, null, null, null, null);
+                ShoppingListRepository.getInstance().updateShoppingListItem(item, quantity, null, null, null, null, null);
                 waitFor(() -> ShoppingListRepository.getInstance().getItemQuantity(itemNo, item.getItemType()) == quantity);
             }
         }

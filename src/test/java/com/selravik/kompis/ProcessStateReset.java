@@ -1,6 +1,7 @@
 package com.selravik.kompis;
 
 import com.bumptech.glide.request.target.ViewTarget;
+import com.selravik.kompis.base.network.NetworkLiveData;
 import com.selravik.kompis.mcommerce.deliveryprice.providers.DeliveryPriceRepository;
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
@@ -9,9 +10,9 @@ import java.lang.reflect.Field;
 
 /**
  * Robolectric creates the Application for every test in one process. Glide takes its view tag
- * only once a process, so each test starts with Glide's tag state as a new process has it. The
- * delivery price's LiveData would wait forever for a value posted in an earlier test, whose main
- * looper queue is gone: each test gets a new repository.
+ * only once a process, so each test starts with Glide's tag state as a new process has it, and
+ * with a new network state. The delivery price's LiveData would wait forever for a value posted
+ * in an earlier test, whose main looper queue is gone: each test gets a new repository.
  */
 public class ProcessStateReset implements TestEnvironmentLifecyclePlugin {
 
@@ -23,6 +24,10 @@ public class ProcessStateReset implements TestEnvironmentLifecyclePlugin {
                 field.setAccessible(true);
                 field.set(null, name.equals("tagId") ? (Object) 0 : (Object) false);
             }
+            // The network state watches the connectivity of the Application it was first built with.
+            Field network = NetworkLiveData.class.getDeclaredField("sInstance");
+            network.setAccessible(true);
+            network.set(null, null);
             Field repository = DeliveryPriceRepository.class.getDeclaredField("sInstance");
             repository.setAccessible(true);
             repository.set(null, null);
