@@ -103,6 +103,11 @@ public final class BackendServer {
         add("POST", "oauth/token", new TokenEndpoint(signIn));
         add("GET", ".well-known/jwks.json", new JwksEndpoint(signIn));
         add("GET", "v2/logout", new LogoutEndpoint(signIn));
+        add("GET", "config/v1/{cc}/{lc}/mcommerce", new McomConfigEndpoint());
+        add("POST", "checkout/v1/{cc}/{lc}/deliveryprice", new DeliveryPriceEndpoint());
+        add("GET", "checkout/v1/{cc}/{lc}/{userId}/timewindows", new TimeWindowsEndpoint());
+        add("PUT", "checkout/v1/{cc}/{lc}/{userId}/timewindows", new TimeWindowsEndpoint());
+        add("PUT", "checkout/v1/{cc}/{lc}/{userId}/address", new AddressEndpoint());
         add("GET", "pages/{name}", new PageEndpoint());
     }
 

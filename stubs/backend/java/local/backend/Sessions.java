@@ -78,6 +78,10 @@ final class Sessions {
         final String mLanguageCode;
         private final String mCookieName;
         private final Map<String, Bag> mBags;
+        /**
+         * The checkout the last delivery price opened, or null.
+         */
+        volatile Checkout mCheckout;
 
         Session(String key, String userId, String retailCode, String languageCode) {
             this(key, userId, retailCode, languageCode, COOKIE_NAME, new ConcurrentHashMap<>());

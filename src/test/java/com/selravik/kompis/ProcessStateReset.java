@@ -3,6 +3,7 @@ package com.selravik.kompis;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.selravik.kompis.base.network.NetworkLiveData;
 import com.selravik.kompis.base.util.UiUtil2;
+import com.selravik.kompis.mcommerce.deliveryprice.providers.DeliveryPriceRepository;
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
@@ -11,7 +12,8 @@ import java.lang.reflect.Field;
 /**
  * Robolectric creates the Application for every test in one process. Glide takes its view tag
  * only once a process, so each test starts with Glide's tag state as a new process has it, with
- * a new network state and no toast shown yet.
+ * a new network state and no toast shown yet. The delivery price's LiveData would wait forever for a value posted
+ * in an earlier test, whose main looper queue is gone: each test gets a new repository.
  */
 public class ProcessStateReset implements TestEnvironmentLifecyclePlugin {
 
@@ -31,6 +33,9 @@ public class ProcessStateReset implements TestEnvironmentLifecyclePlugin {
             Field toast = UiUtil2.class.getDeclaredField("sLastToastTime");
             toast.setAccessible(true);
             toast.set(null, 0L);
+            Field repository = DeliveryPriceRepository.class.getDeclaredField("sInstance");
+            repository.setAccessible(true);
+            repository.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
