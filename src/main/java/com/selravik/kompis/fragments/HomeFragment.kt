@@ -693,7 +693,7 @@ class HomeFragment : BaseFragment(), StateFragment, TabLayout.OnTabSelectedListe
         // productNo, ignoring case. For example, "ab12" matches "AB12". Blank or whitespace-only
         // numbers never match. The trim is used only for the blank check; the comparison uses the
         // untrimmed strings.
-        if (dbLiveObjItems!!.isNotEmpty() && productSearch.products != null &&
+        if (!dbLiveObjItems.isNullOrEmpty() && productSearch.products != null &&
             productSearch.products.size > 0
         ) {
             for (i in productSearch.products.indices) {
