@@ -342,8 +342,9 @@ public class BrowseTest {
         row.findViewById(R.id.iv_wishlist_product).performClick();
         waitFor(() -> listed.getValue() != null && listed.getValue().getQuantity() == 1);
 
+        int inCart = ShoppingCartManager.getInstance().getItemQuantityOfProductInCart("20100001");
         row.findViewById(R.id.fab_cart).performClick();
-        waitFor(() -> ShoppingCartManager.getInstance().getItemQuantityOfProductInCart("20100001") == 1);
+        waitFor(() -> ShoppingCartManager.getInstance().getItemQuantityOfProductInCart("20100001") == inCart + 1);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }
 
