@@ -33,7 +33,7 @@ final class AddressEndpoint extends CheckoutEndpoint {
                     checkout.mPostalCode), "INVALID"));
         }
         if (errors.size() > 0) {
-            return Reply.json(400, errors);
+            return Reply.status(400, errors);
         }
         checkout.mDeliveryAddress = delivery;
         checkout.mBillingAddress = billing;

@@ -64,10 +64,6 @@ final class Reply {
         return this;
     }
 
-    static Reply json(int status, JsonElement body) {
-        return new Reply(status, body, null);
-    }
-
     /**
      * An error in the shape of the app's base.user.model.Error.
      */
