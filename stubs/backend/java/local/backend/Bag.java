@@ -1,4 +1,5 @@
-// Part of the stand-in for the app's backend (see BackendServer): one shopping bag of a session.
+// Part of the stand-in for the app's backend (see BackendServer): one shopping bag of a session or
+// of a user.
 package local.backend;
 
 import com.google.gson.JsonArray;
@@ -6,30 +7,67 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
 final class Bag {
 
     final String mId = UUID.randomUUID().toString();
-    final String mType;
+    final String mName;
     /**
      * The quantity of each item number, in the order the items came in.
      */
     final Map<String, Integer> mQuantities = new LinkedHashMap<>();
 
+    /**
+     * A new empty bag of the type ("onlineshoppinglist", "onlineshoppingcart").
+     */
     Bag(String type) {
-        mType = type;
+        mName = "onlineshoppingcart".equals(type) ? "Panier" : "Liste d'achats";
+    }
+
+    private Bag(String name, Map<String, Integer> quantities) {
+        mName = name;
+        mQuantities.putAll(quantities);
     }
 
     /**
-     * The app's ShoppingBags holding this bag alone: its reference (the item count being the sum
+     * The shopping lists that shoppinglists.json keeps for the user: [{"name", "items": {item
+     * number: quantity}}]; none when it has no entry for the user.
+     */
+    static List<Bag> savedLists(Data data, String userId) throws IOException {
+        List<Bag> bags = new ArrayList<>();
+        JsonElement lists = data.read("shoppinglists.json").getAsJsonObject().get(userId);
+        if (lists != null) {
+            for (JsonElement list : lists.getAsJsonArray()) {
+                Map<String, Integer> quantities = new LinkedHashMap<>();
+                list.getAsJsonObject().getAsJsonObject("items").entrySet()
+                        .forEach(item -> quantities.put(item.getKey(), item.getValue().getAsInt()));
+                bags.add(new Bag(list.getAsJsonObject().get("name").getAsString(), quantities));
+            }
+        }
+        return bags;
+    }
+
+    /**
+     * The app's ShoppingBags holding the bags: the reference of each (the item count being the sum
      * of the quantities) with the bag in one section, each item with its product from the
      * country's catalogue.
      */
-    JsonObject toShoppingBags(Data data, String countryCode, String customerId) throws IOException {
-        String name = "onlineshoppingcart".equals(mType) ? "Panier" : "Liste d'achats";
+    static JsonObject toShoppingBags(List<Bag> bags, Data data, String countryCode, String customerId) throws IOException {
+        JsonArray refs = new JsonArray();
+        for (Bag bag : bags) {
+            refs.add(bag.toRef(data, countryCode, customerId));
+        }
+        JsonObject shoppingBags = new JsonObject();
+        shoppingBags.add("ShoppingBagRefList", wrap("ShoppingBagRef", refs));
+        return shoppingBags;
+    }
+
+    private JsonObject toRef(Data data, String countryCode, String customerId) throws IOException {
         JsonArray items = new JsonArray();
         int count = 0;
         for (Map.Entry<String, Integer> entry : mQuantities.entrySet()) {
@@ -49,19 +87,15 @@ final class Bag {
         sections.add(section);
         JsonObject bag = new JsonObject();
         bag.addProperty("BagId", mId);
-        bag.addProperty("BagName", name);
+        bag.addProperty("BagName", mName);
         bag.add("ShoppingBagSectionList", wrap("ShoppingBagSection", sections));
         JsonObject ref = new JsonObject();
         ref.addProperty("BagId", mId);
-        ref.addProperty("BagName", name);
+        ref.addProperty("BagName", mName);
         ref.addProperty("CustomerId", customerId);
         ref.addProperty("NoOfItems", String.valueOf(count));
         ref.add("BagDetail", wrap("ShoppingBag", bag));
-        JsonArray refs = new JsonArray();
-        refs.add(ref);
-        JsonObject shoppingBags = new JsonObject();
-        shoppingBags.add("ShoppingBagRefList", wrap("ShoppingBagRef", refs));
-        return shoppingBags;
+        return ref;
     }
 
     private static JsonObject wrap(String name, JsonElement element) {

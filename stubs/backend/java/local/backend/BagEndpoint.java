@@ -7,6 +7,8 @@ import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -17,9 +19,9 @@ import java.util.Map;
  * itemQty, itemType, salesOrderQtyType}]}}). The caller is the session that the Cookie header
  * names, else the one of "Authorization: Bearer <key>"; 401 when they name none the server knows.
  * A caller with neither header is a visitor without a session yet: its bag is a new one that is
- * not kept. The call changes the
- * session's bag of the bagType by the items whose number the country's catalogue has, and
- * answers the app's ShoppingBags with that bag.
+ * not kept. The call changes the caller's bag of the bagType that bagId names (else its first
+ * one) by the items whose number the country's catalogue has, and answers the app's ShoppingBags
+ * with that bag.
  */
 abstract class BagEndpoint implements Endpoint {
 
@@ -30,7 +32,7 @@ abstract class BagEndpoint implements Endpoint {
             session = request.mSessions.findBearer(request.header("Authorization"));
         }
         if (session == null && isEmpty(request.header("Cookie")) && isEmpty(request.header("Authorization"))) {
-            session = new Sessions.Session("", "", request.param("cc"), request.param("lc"));
+            session = new Sessions.Session("", "", request.param("cc"), request.param("lc"), new HashMap<>());
         } else if (session == null) {
             return Reply.error(401, "No session");
         }
@@ -46,9 +48,11 @@ abstract class BagEndpoint implements Endpoint {
                 items.put(itemNo, Integer.parseInt(item.get("itemQty").getAsString()));
             }
         }
-        Bag bag = session.bag(body.get("bagType").getAsString());
+        String bagType = body.get("bagType").getAsString();
+        Bag bag = session.bag(bagType, body.has("bagId") && !body.get("bagId").isJsonNull() ? body.get("bagId").getAsString() : null);
         String mergeValue = change(bag.mQuantities, items);
-        JsonObject shoppingBags = bag.toShoppingBags(request.mData, countryCode, session.mUserId);
+        List<Bag> answered = answersAllBags() ? session.bags(bagType) : Collections.singletonList(bag);
+        JsonObject shoppingBags = Bag.toShoppingBags(answered, request.mData, countryCode, session.mUserId);
         if (mergeValue != null) {
             shoppingBags.addProperty("Mergevalue", mergeValue);
         }
@@ -63,6 +67,14 @@ abstract class BagEndpoint implements Endpoint {
      * @return the merge result to answer ("Mergevalue"), or null for none
      */
     abstract String change(Map<String, Integer> bag, Map<String, Integer> items);
+
+    /**
+     * True when the answer holds all the caller's bags of the bagType, false for the changed bag
+     * alone.
+     */
+    boolean answersAllBags() {
+        return false;
+    }
 
     private static boolean isEmpty(String header) {
         return header == null || header.trim().isEmpty();

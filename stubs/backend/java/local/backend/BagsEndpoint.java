@@ -4,13 +4,18 @@ package local.backend;
 import java.util.Map;
 
 /**
- * POST customer/v1/{cc}/{lc}/shoppinglist/bags (see BagEndpoint): the caller's bags of the
- * bagType, which is the one bag a session has of each type; changes nothing.
+ * POST customer/v1/{cc}/{lc}/shoppinglist/bags (see BagEndpoint): all the caller's bags of the
+ * bagType; changes nothing.
  */
 final class BagsEndpoint extends BagEndpoint {
 
     @Override
     String change(Map<String, Integer> bag, Map<String, Integer> items) {
         return null;
+    }
+
+    @Override
+    boolean answersAllBags() {
+        return true;
     }
 }

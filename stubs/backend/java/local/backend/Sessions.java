@@ -1,23 +1,47 @@
-// Part of the stand-in for the app's backend (see BackendServer): the guest sessions opened, in memory,
-// each with its shopping bags.
+// Part of the stand-in for the app's backend (see BackendServer): the sessions opened, in memory: a
+// guest session with its own shopping bags, a user's session with the user's bags, which outlive it.
 package local.backend;
 
+import java.io.IOException;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 final class Sessions {
 
     static final String COOKIE_NAME = "guest_session";
 
     private final Map<String, Session> mSessions = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, List<Bag>>> mUserBags = new ConcurrentHashMap<>();
 
+    /**
+     * A new guest session.
+     */
     Session open(String retailCode, String languageCode) {
-        Session session = new Session(UUID.randomUUID().toString().replace("-", ""),
-                UUID.randomUUID().toString(), retailCode, languageCode);
+        return open(UUID.randomUUID().toString(), retailCode, languageCode, new ConcurrentHashMap<>());
+    }
+
+    /**
+     * A new session of the user (its id being the user id the app sends), with the user's bags:
+     * at first the shopping lists that shoppinglists.json keeps for the user.
+     */
+    Session open(String userId, String retailCode, String languageCode, Data data) throws IOException {
+        Map<String, List<Bag>> bags = mUserBags.get(userId);
+        if (bags == null) {
+            bags = new ConcurrentHashMap<>();
+            bags.put("onlineshoppinglist", new CopyOnWriteArrayList<>(Bag.savedLists(data, userId)));
+            mUserBags.putIfAbsent(userId, bags);
+        }
+        return open(userId, retailCode, languageCode, mUserBags.get(userId));
+    }
+
+    private Session open(String userId, String retailCode, String languageCode, Map<String, List<Bag>> bags) {
+        Session session = new Session(UUID.randomUUID().toString().replace("-", ""), userId, retailCode, languageCode, bags);
         mSessions.put(session.mKey, session);
         return session;
     }
@@ -54,21 +78,41 @@ final class Sessions {
         final String mUserId;
         final String mRetailCode;
         final String mLanguageCode;
-        private final Map<String, Bag> mBags = new ConcurrentHashMap<>();
+        private final Map<String, List<Bag>> mBags;
 
-        Session(String key, String userId, String retailCode, String languageCode) {
+        Session(String key, String userId, String retailCode, String languageCode, Map<String, List<Bag>> bags) {
             mKey = key;
             mUserId = userId;
             mRetailCode = retailCode;
             mLanguageCode = languageCode;
+            mBags = bags;
         }
 
         /**
-         * The session's bag of the type ("onlineshoppinglist", "onlineshoppingcart"), made empty
-         * on first use.
+         * The bags of the type ("onlineshoppinglist", "onlineshoppingcart"), one new empty bag
+         * when there is none yet.
          */
-        Bag bag(String type) {
-            return mBags.computeIfAbsent(type, Bag::new);
+        List<Bag> bags(String type) {
+            List<Bag> bags = mBags.computeIfAbsent(type, key -> new CopyOnWriteArrayList<>());
+            synchronized (bags) {
+                if (bags.isEmpty()) {
+                    bags.add(new Bag(type));
+                }
+            }
+            return bags;
+        }
+
+        /**
+         * The bag of the type with the id, else the first one.
+         */
+        Bag bag(String type, String bagId) {
+            List<Bag> bags = bags(type);
+            for (Bag bag : bags) {
+                if (bag.mId.equals(bagId)) {
+                    return bag;
+                }
+            }
+            return bags.get(0);
         }
 
         /**

@@ -72,6 +72,7 @@ import com.selravik.kompis.base.killswitch.KillSwitchManager;
 import com.selravik.kompis.base.location.IkeaLocationManager;
 import com.selravik.kompis.base.managers.BaseManager;
 import com.selravik.kompis.base.model.stores.StoreRef;
+import com.selravik.kompis.base.network.IkeaNetworkRequestThrowable;
 import com.selravik.kompis.base.okta.OktaUtil;
 import com.selravik.kompis.base.products.model.RetailItemCommunication;
 import com.selravik.kompis.base.slidermodel.SliderDataManager;
@@ -103,6 +104,9 @@ import com.selravik.kompis.providers.shoppingcart.ShoppingCartManager;
 import com.selravik.kompis.providers.shoppinglist.ScanAndShopCart;
 import com.selravik.kompis.providers.shoppinglist.ShoppingListRepository;
 import com.selravik.kompis.providers.shoppinglist.network.SyncEventModel;
+import com.selravik.kompis.providers.shoppinglist.network.model.ShoppingBagRef;
+import com.selravik.kompis.providers.shoppinglist.network.model.ShoppingBags;
+import com.selravik.kompis.providers.shoppinglist.network.service.ShoppingListNetworkService;
 import com.selravik.kompis.providers.shoppinglist.network.service.ShoppingListSyncService;
 import com.selravik.kompis.searchbrowse.BrowseProductFragment;
 import com.selravik.kompis.shoppinglist.event.ShoppingCartEvent;
@@ -124,6 +128,7 @@ import com.selravik.vision.scan.VisionActivity;
 
 import java.io.IOException;
 import java.lang.annotation.Retention;
+import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
@@ -182,10 +187,25 @@ public class WelcomeActivity extends BaseActivity implements WelcomeScreenAction
 
         }
 
+        /**
+         * Runs on the login's worker thread. The picker asks for one of the user's bags when there
+         * are several, then starts the login sync.
+         */
         @Override
         public void onLoginStarted(boolean mIsAutoLogin, String previouslySelectedShoppingBagId) {
-            //This method is not implemented here in welcome activity
-
+            final ArrayList<ApiHelper.ShoppingBagPickerActivityApi.ShoppingBagIdHolder> bags = new ArrayList<>();
+            try {
+                final ShoppingBags shoppingBags = ShoppingListNetworkService.getInstance().getShoppingBags(UserService.getInstance().getUser());
+                if (shoppingBags != null && shoppingBags.getShoppingBagRefList() != null) {
+                    for (ShoppingBagRef ref : shoppingBags.getShoppingBagRefList().getShoppingBagRef()) {
+                        bags.add(new ApiHelper.ShoppingBagPickerActivityApi.ShoppingBagIdHolder(ref.getBagId(), ref.getBagName()));
+                    }
+                }
+            } catch (IOException | IkeaNetworkRequestThrowable e) {
+                Timber.w(e, "Unable to get shopping bags");
+            }
+            startActivity(ApiHelper.ShoppingBagPickerActivityApi.getShoppingBagIntent(WelcomeActivity.this, bags,
+                    mIsAutoLogin, previouslySelectedShoppingBagId));
         }
 
         @Override

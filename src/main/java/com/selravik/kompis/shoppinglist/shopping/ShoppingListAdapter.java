@@ -75,8 +75,9 @@ public class ShoppingListAdapter extends ShoppingListBaseAdapter {
                     || lowOrOutOfStockItems + updatedPriceProducts != 0) {
                 mLowOrOutOfStockItems = lowOrOutOfStockItems;
                 mUpdatedPriceProducts = updatedPriceProducts;
-                // Posted to the UI thread before notifying.
-                mActivity.runOnUiThread(() -> ShoppingListAdapter.this.notifyDataSetChanged());
+                // Posted to the UI thread; the rows are rebuilt, as the alert row depends on the
+                // counts.
+                mActivity.runOnUiThread(ShoppingListAdapter.this::refresh);
             }
         });
     }

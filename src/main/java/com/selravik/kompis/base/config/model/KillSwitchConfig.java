@@ -59,9 +59,6 @@ public class KillSwitchConfig implements Persistable {
     @SerializedName("languageCode")
     private String mLanguageCode;
 
-    /**
-     * Parsed and compared in equals and hashCode, but isMCommerceEnabled never reads it.
-     */
     @SerializedName("mCommerceEnabled")
     private boolean mMCommerceEnabled;
 
@@ -102,13 +99,12 @@ public class KillSwitchConfig implements Persistable {
     }
 
     /**
-     * mCommerce kill switch; always disabled.
+     * mCommerce kill switch.
      *
-     * @return false
+     * @return true if enabled
      */
     public boolean isMCommerceEnabled() {
-        // Returns false whatever the "mCommerceEnabled" key holds.
-        return false;
+        return mMCommerceEnabled;
     }
 
     /**

@@ -1,0 +1,455 @@
+package com.selravik.kompis;
+
+import static com.selravik.kompis.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.selravik.kompis.base.api.ApiHelper;
+import com.selravik.kompis.base.products.model.RetailItemCommunication;
+import com.selravik.kompis.base.user.model.User;
+import com.selravik.kompis.base.user.service.UserService;
+import com.selravik.kompis.base.util.DataPersister;
+import com.selravik.kompis.providers.shoppinglist.ShoppingListRepository;
+import com.selravik.kompis.providers.shoppinglist.db.entity.ShoppingListItemEntity;
+import com.selravik.kompis.providers.shoppinglist.network.service.ShoppingListSyncService;
+import com.selravik.kompis.shoppinglist.R;
+import com.selravik.kompis.shoppinglist.databinding.ShoppingListItemBinding;
+import com.selravik.kompis.welcomescreen.WelcomeActivity;
+
+import local.backend.BackendServer;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CompletableFuture;
+
+/**
+ * Issue 9: the shopping-list tab, its storage and its sync with the backend stand-in, from the tab
+ * in WelcomeActivity. The screen is tall so that every row of a list is laid out.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
+public class ShoppingListTest {
+
+    private static BackendServer sBackend;
+    private final List<ActivityController<? extends Activity>> mControllers = new ArrayList<>();
+    private WelcomeActivity mWelcome;
+    private RecyclerView mList;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        sBackend = AppTestSupport.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        sBackend.stop();
+    }
+
+    @Before
+    public void guestWithEmptyList() throws Exception {
+        AppTestSupport.connectDevice();
+        Task<Void> defaults = FirebaseRemoteConfig.getInstance().setDefaultsAsync(com.selravik.kompis.base.R.xml.remote_config_defaults);
+        waitFor(defaults::isComplete);
+        // The list lives on in static singletons and the database between tests.
+        UserService.getInstance().saveUser(new User());
+        ShoppingListRepository.getInstance().saveSelectedShoppingBagData("", "");
+        ShoppingListRepository.getInstance().deleteAllShoppingListItems();
+        waitFor(() -> stored().isEmpty() && ShoppingListRepository.getInstance().isShoppingListEmpty());
+    }
+
+    @After
+    public void closeActivities() {
+        for (ActivityController<? extends Activity> controller : mControllers) {
+            controller.pause().stop().destroy();
+        }
+        // Robolectric drops the main looper's messages after a test: the list's LiveData must
+        // have delivered its last value by then.
+        settle(1000);
+    }
+
+    @Test
+    public void listTabShowsStoreDepartmentsPackagesTabsAndEmptyState() throws Exception {
+        add("20100001", 2);
+        add("20100004", 1);
+        add("20100012", 3);
+        openList();
+        TabLayout headerTabs = mWelcome.findViewById(R.id.header_tabs);
+        assertEquals(View.VISIBLE, headerTabs.getVisibility());
+        assertEquals("Online", text(headerTabs.getTabAt(0).getCustomView(), R.id.tab_text));
+        assertEquals("In store", text(headerTabs.getTabAt(1).getCustomView(), R.id.tab_text));
+        waitFor(() -> row("20100012") != null);
+        assertEquals(1, rows(R.id.shopping_header_label));
+        assertEquals(List.of("Market hall", "Self-serve area"), texts(R.id.department_name));
+        // The table and chairs of the SPR show as two package rows under it.
+        assertEquals(2, rows(R.id.child_item_divider));
+        assertEquals("3m", text(row("20100012"), R.id.product_qty));
+
+        ShoppingListRepository.getInstance().deleteAllShoppingListItems();
+        waitFor(() -> rows(R.id.empty_text) == 1);
+        assertEquals("Your shopping list is empty", texts(R.id.empty_text).get(0));
+    }
+
+    @Test
+    public void productPageAddsToTheListAndCollectsFromIt() throws Exception {
+        openList();
+        Activity search = start(ApiHelper.ProductDetailsActivityApi.getProductDetailsActivityIntent(mWelcome, product("20100006"), ApiHelper.From.SEARCH));
+        search.findViewById(com.selravik.product.R.id.collected_btn).performClick();
+        waitFor(() -> quantities().equals(Map.of("20100006", 1)));
+        // Adding again adds to the quantity on the list.
+        settle(500);
+        search.findViewById(com.selravik.product.R.id.collected_btn).performClick();
+        waitFor(() -> quantities().equals(Map.of("20100006", 2)));
+
+        waitFor(() -> row("20100006") != null);
+        tap(row("20100006"));
+        Activity fromList = start(shadowOf(mWelcome).getNextStartedActivity());
+        fromList.findViewById(com.selravik.product.R.id.collected_btn).performClick();
+        assertTrue(fromList.isFinishing());
+        waitFor(() -> stored().get(0).isCollected());
+    }
+
+    @Test
+    public void rowsCollectRemoveWithUndoChangeQuantityAndOpenTheProduct() throws Exception {
+        add("20100001", 2);
+        add("20100003", 1);
+        add("20100005", 1);
+        openList();
+        waitFor(() -> row("20100005") != null);
+
+        swipe(row("20100005"), 300);
+        waitFor(() -> collected().equals(List.of("20100005")));
+        // Several on the list: the row asks first.
+        swipe(row("20100001"), 300);
+        assertEquals("There are 2 on your list. Did you collect all of them?", text(row("20100001"), R.id.spr_title));
+        row("20100001").findViewById(R.id.spr_yes).performClick();
+        waitFor(() -> collected().size() == 2);
+
+        swipe(row("20100003"), -300);
+        row("20100003").findViewById(com.selravik.inter.ma.com.R.id.undo_button).performClick();
+        settle(1500);
+        assertTrue(quantities().containsKey("20100003"));
+        swipe(row("20100003"), -300);
+        waitFor(() -> !quantities().containsKey("20100003"));
+
+        ((ShoppingListItemBinding) row("20100005").getTag()).pickerButton.performClick();
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((NumberPicker) picker.findViewById(com.selravik.kompis.base.R.id.dialog_number_picker)).setValue(4);
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> quantities().get("20100005") == 4);
+
+        tap(row("20100005"));
+        Intent product = shadowOf(mWelcome).getNextStartedActivity();
+        assertEquals("com.selravik.product.ProductDetailsActivity", product.getComponent().getClassName());
+        assertEquals(ApiHelper.From.SHOPPING_LIST, product.getSerializableExtra(ApiHelper.FROM));
+        assertEquals("20100005", ((RetailItemCommunication) product.getSerializableExtra(ApiHelper.ProductDetailsActivityApi.PRODUCT)).getItemNo());
+    }
+
+    @Test
+    public void actionsRemoveCollectedAndEmptyTheList() throws Exception {
+        add("20100002", 1);
+        add("20100005", 1);
+        openList();
+        waitFor(() -> row("20100005") != null);
+        swipe(row("20100005"), 300);
+        waitFor(() -> collected().size() == 1);
+
+        confirm(R.id.remove_collected);
+        waitFor(() -> quantities().keySet().equals(java.util.Set.of("20100002")));
+        confirm(R.id.empty_bag);
+        waitFor(() -> stored().isEmpty());
+    }
+
+    @Test
+    public void loggedInUserPicksABagAfterLoginAndInTheDrawer() throws Exception {
+        openList();
+        logIn("amina@example.com");
+        // After a login the picker asks for one of the user's saved lists, then the login sync
+        // starts.
+        UserService.UserLoginStateListener listener = loginListener();
+        CompletableFuture.runAsync(() -> listener.onLoginStarted(false, null)).get();
+        Activity picker = start(shadowOf(mWelcome).getNextStartedActivity());
+        NumberPicker bags = ShadowDialog.getLatestDialog().findViewById(com.selravik.kompis.base.R.id.number_picker);
+        assertEquals(List.of("Salon", "Cuisine"), List.of(bags.getDisplayedValues()));
+        bags.setValue(1);
+        ShadowDialog.getLatestDialog().findViewById(com.selravik.kompis.base.R.id.apply_btn).performClick();
+        assertTrue(picker.isFinishing());
+        waitFor(() -> quantities().equals(Map.of("20100007", 1)));
+        assertEquals("Cuisine", ShoppingListRepository.getInstance().getShoppingBagName());
+
+        mWelcome.selectTabByTag(WelcomeActivity.TAB_HOME);
+        showList();
+        ListView drawer = mWelcome.findViewById(R.id.left_drawer_list);
+        waitFor(() -> drawer.getCount() == 2);
+        drawer.performItemClick(null, 0, 0);
+        waitFor(() -> quantities().equals(Map.of("20100001", 1, "20100006", 2)));
+        assertEquals("Salon", ShoppingListRepository.getInstance().getShoppingBagName());
+    }
+
+    @Test
+    public void loginMergesTheListAndChangesAreSyncedUntilTheSessionExpires() throws Exception {
+        add("20100001", 1);
+        add("20100002", 1);
+        openList();
+        User user = logIn("karim@example.com");
+        ShoppingListSyncService.getInstance().startLoginSyncService(false);
+        // The guest's items join the user's saved list "Maison": MEDINA was on both.
+        waitFor(() -> quantities().equals(Map.of("20100001", 1, "20100002", 1, "20100006", 2)));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Maison", ShoppingListRepository.getInstance().getShoppingBagName());
+
+        add("20100003", 2);
+        waitFor(() -> quantities().size() == 4);
+        pullToRefresh();
+        settle(1500);
+        // The refreshed list is the server's bag, which kept the added item.
+        assertEquals(Integer.valueOf(2), quantities().get("20100003"));
+
+        user.setmAccessTokenKey("Bearer expired");
+        pullToRefresh();
+        // The session expiry logs the user out.
+        waitFor(() -> !UserService.getInstance().getUser().isLoggedIn());
+    }
+
+    @Test
+    public void refreshMarksUpdatedPrices() throws Exception {
+        openList();
+        JsonObject cheaper = productJson("20100002");
+        cheaper.getAsJsonObject("RetailItemCommPriceList").getAsJsonArray("RetailItemCommPrice").get(0).getAsJsonObject().addProperty("Price", 1);
+        ShoppingListRepository.getInstance().addShoppingListItem(new Gson().fromJson(cheaper, RetailItemCommunication.class),
+                1, null, "test", "add", "button", "add", 1.0);
+        waitFor(() -> row("20100002") != null);
+        assertEquals(0, rows(R.id.alert_text));
+        pullToRefresh();
+        waitFor(() -> rows(R.id.alert_text) == 1);
+    }
+
+    @Test
+    public void rowShowsTheProductsItMustBeCompletedWith() throws Exception {
+        add("20100006", 1);
+        add("20100005", 1);
+        openList();
+        waitFor(() -> row("20100005") != null);
+        assertEquals(View.GONE, row("20100005").findViewById(R.id.additional_products_button).getVisibility());
+        View button = row("20100006").findViewById(R.id.additional_products_button);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        button.performClick();
+        settle(500);
+        RecyclerView sheet = ShadowDialog.getLatestDialog().findViewById(R.id.additional_products_list);
+        waitFor(() -> sheet.getChildCount() == 1);
+    }
+
+    @Test
+    public void itemsOfTheOldListFileMoveIntoTheDatabaseOnce() throws Exception {
+        DataPersister<RetailItemCommunication> legacy = new DataPersister<>(RuntimeEnvironment.getApplication(), "sllist", RetailItemCommunication.class);
+        RetailItemCommunication boxes = product("20100008");
+        boxes.setQuantity("3");
+        legacy.save(boxes);
+        legacy.save(product("20100009"));
+        // As at the app's start: the repository is made anew.
+        ShoppingListRepository.setTestMockRepository(null);
+        ShoppingListRepository.init(RuntimeEnvironment.getApplication(), false);
+        waitFor(() -> quantities().equals(Map.of("20100008", 3, "20100009", 1)));
+        assertTrue(legacy.load().isEmpty());
+        openList();
+        waitFor(() -> row("20100008") != null && row("20100009") != null);
+    }
+
+    // Helpers
+
+    private void openList() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        splash.pause().stop().destroy();
+        mWelcome = (WelcomeActivity) start(next[0]);
+        showList();
+    }
+
+    private void showList() {
+        mWelcome.showShoppingList();
+        waitFor(() -> mWelcome.findViewById(R.id.header_tabs) != null
+                && ((TabLayout) mWelcome.findViewById(R.id.header_tabs)).getTabCount() == 2);
+        settle(1000);
+        ((TabLayout) mWelcome.findViewById(R.id.header_tabs)).getTabAt(1).select();
+        mList = mWelcome.findViewById(R.id.sl_recyclerview);
+        settle(1000);
+    }
+
+    private Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            mControllers.add(controller);
+            settle(500);
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static User logIn(String email) throws Exception {
+        // As a login does: a session of the user whose key the app keeps as its access token.
+        User user = new User();
+        user.setEmail(email);
+        user.setmAccessTokenKey("Bearer " + sBackend.openUserSession(email, "ma", "en"));
+        UserService.getInstance().saveUser(user);
+        return user;
+    }
+
+    private UserService.UserLoginStateListener loginListener() throws Exception {
+        java.lang.reflect.Field field = WelcomeActivity.class.getDeclaredField("mLoginListener");
+        field.setAccessible(true);
+        return (UserService.UserLoginStateListener) field.get(mWelcome);
+    }
+
+    private static JsonObject productJson(String itemNo) throws Exception {
+        JsonObject catalogue = JsonParser.parseString(Files.readString(Paths.get("stubs/backend/data/products.json"))).getAsJsonObject();
+        for (JsonElement product : catalogue.getAsJsonArray("ma")) {
+            if (product.getAsJsonObject().get("ItemNo").getAsString().equals(itemNo)) {
+                return product.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("No product " + itemNo);
+    }
+
+    private static RetailItemCommunication product(String itemNo) throws Exception {
+        return new Gson().fromJson(productJson(itemNo), RetailItemCommunication.class);
+    }
+
+    private static void add(String itemNo, int quantity) throws Exception {
+        ShoppingListRepository.getInstance().addShoppingListItem(product(itemNo), quantity, null, "test", "add", "button", "add", 0.0);
+    }
+
+    private static List<ShoppingListItemEntity> stored() {
+        return CompletableFuture.supplyAsync(() ->
+                ShoppingListRepository.getInstance().getDatabase().getShoppingListItemDao().getShoppingListItems()).join();
+    }
+
+    private static Map<String, Integer> quantities() {
+        Map<String, Integer> quantities = new HashMap<>();
+        for (ShoppingListItemEntity item : stored()) {
+            quantities.put(item.getProductNo(), item.getQuantity());
+        }
+        return quantities;
+    }
+
+    private static List<String> collected() {
+        List<String> collected = new ArrayList<>();
+        for (ShoppingListItemEntity item : stored()) {
+            if (item.isCollected()) {
+                collected.add(item.getProductNo());
+            }
+        }
+        return collected;
+    }
+
+    private View row(String itemNo) {
+        for (int i = 0; i < mList.getChildCount(); i++) {
+            View article = mList.getChildAt(i).findViewById(R.id.product_article_nr);
+            if (article != null && ((TextView) article).getText().toString().replace(".", "").equals(itemNo)) {
+                return mList.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private int rows(int id) {
+        return texts(id).size();
+    }
+
+    private List<String> texts(int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < mList.getChildCount(); i++) {
+            View view = mList.getChildAt(i).findViewById(id);
+            if (view != null && mList.getChildAt(i).getVisibility() == View.VISIBLE) {
+                texts.add(view instanceof TextView ? ((TextView) view).getText().toString() : "");
+            }
+        }
+        return texts;
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    private static void swipe(View row, float distance) {
+        View front = row.findViewById(R.id.front_view);
+        long time = SystemClock.uptimeMillis();
+        front.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 200, 10, 0));
+        for (int step = 1; step <= 10; step++) {
+            front.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 10, MotionEvent.ACTION_MOVE, 200 + distance * step / 10, 10, 0));
+        }
+        front.dispatchTouchEvent(MotionEvent.obtain(time, time + 120, MotionEvent.ACTION_UP, 200 + distance, 10, 0));
+        settle(300);
+    }
+
+    private static void tap(View row) {
+        View front = row.findViewById(R.id.front_view);
+        front.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        front.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5, 5, 0));
+    }
+
+    private void confirm(int action) {
+        for (int i = 0; i < mList.getChildCount(); i++) {
+            View button = mList.getChildAt(i).findViewById(action);
+            if (button != null) {
+                button.performClick();
+            }
+        }
+        settle(300);
+        DialogFragment dialog = (DialogFragment) mWelcome.getSupportFragmentManager().findFragmentByTag("DIALOG_FRAG_TAG");
+        dialog.getDialog().findViewById(com.selravik.kompis.base.R.id.popup_btn).performClick();
+    }
+
+    private void pullToRefresh() throws Exception {
+        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener)
+                listener.get(mWelcome.findViewById(R.id.swiperefresh))).onRefresh();
+    }
+
+    private static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+}
