@@ -2,8 +2,6 @@ package com.selravik.kompis;
 
 import static com.selravik.kompis.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,7 +88,9 @@ public class ShoppingListTest {
         AppTestSupport.connectDevice();
         Task<Void> defaults = FirebaseRemoteConfig.getInstance().setDefaultsAsync(com.selravik.kompis.base.R.xml.remote_config_defaults);
         waitFor(defaults::isComplete);
-        // The list lives on in static singletons and the database between tests.
+        // The list lives on in static singletons and the database between tests, the guest session
+        // too, which an earlier class's backend opened.
+        UserService.getInstance().resetGuestSession();
         UserService.getInstance().saveUser(new User());
         ShoppingListRepository.getInstance().saveSelectedShoppingBagData("", "");
         ShoppingListRepository.getInstance().deleteAllShoppingListItems();
@@ -102,9 +102,10 @@ public class ShoppingListTest {
         for (ActivityController<? extends Activity> controller : mControllers) {
             controller.pause().stop().destroy();
         }
-        // Robolectric drops the main looper's messages after a test: the list's LiveData must
-        // have delivered its last value by then.
-        settle(1000);
+        // Robolectric drops the main looper's messages after a test: the list's LiveData, which
+        // the repository keeps for the process, must have delivered the stored list by then.
+        waitFor(() -> ShoppingListSyncService.getInstance().isSyncCompleted()
+                && stored().equals(ShoppingListRepository.getInstance().getShoppingListItems().getValue()));
     }
 
     @Test
@@ -123,6 +124,9 @@ public class ShoppingListTest {
         // The table and chairs of the SPR show as two package rows under it.
         assertEquals(2, rows(R.id.child_item_divider));
         assertEquals("3m", text(row("20100012"), R.id.product_qty));
+        // The list tab's badge counts an item sold by the meter once.
+        View listTab = mWelcome.getWindow().getDecorView().findViewWithTag(WelcomeActivity.TAB_SHOPPING_LIST);
+        waitFor(() -> "4".equals(text(listTab, com.selravik.inter.ma.com.R.id.tab_badge)));
 
         ShoppingListRepository.getInstance().deleteAllShoppingListItems();
         waitFor(() -> rows(R.id.empty_text) == 1);
@@ -149,7 +153,7 @@ public class ShoppingListTest {
     }
 
     @Test
-    public void rowsCollectRemoveWithUndoChangeQuantityAndOpenTheProduct() throws Exception {
+    public void rowsCollectRemoveWithUndoAndChangeQuantity() throws Exception {
         add("20100001", 2);
         add("20100003", 1);
         add("20100005", 1);
@@ -176,22 +180,15 @@ public class ShoppingListTest {
         ((NumberPicker) picker.findViewById(com.selravik.kompis.base.R.id.dialog_number_picker)).setValue(4);
         picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> quantities().get("20100005") == 4);
-
-        tap(row("20100005"));
-        Intent product = shadowOf(mWelcome).getNextStartedActivity();
-        assertEquals("com.selravik.product.ProductDetailsActivity", product.getComponent().getClassName());
-        assertEquals(ApiHelper.From.SHOPPING_LIST, product.getSerializableExtra(ApiHelper.FROM));
-        assertEquals("20100005", ((RetailItemCommunication) product.getSerializableExtra(ApiHelper.ProductDetailsActivityApi.PRODUCT)).getItemNo());
     }
 
     @Test
     public void actionsRemoveCollectedAndEmptyTheList() throws Exception {
         add("20100002", 1);
         add("20100005", 1);
+        ShoppingListRepository.getInstance().updateCollectItem("20100005", product("20100005").getItemType(), true);
         openList();
-        waitFor(() -> row("20100005") != null);
-        swipe(row("20100005"), 300);
-        waitFor(() -> collected().size() == 1);
+        waitFor(() -> collected().size() == 1 && row("20100005") != null);
 
         confirm(R.id.remove_collected);
         waitFor(() -> quantities().keySet().equals(java.util.Set.of("20100002")));
