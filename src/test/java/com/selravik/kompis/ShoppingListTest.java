@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,6 +17,8 @@ import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.arch.core.executor.TaskExecutor;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,6 +63,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Issue 9: the shopping-list tab, its storage and its sync with the backend stand-in, from the tab
@@ -69,6 +76,11 @@ import java.util.concurrent.CompletableFuture;
 public class ShoppingListTest {
 
     private static BackendServer sBackend;
+    /**
+     * Work of LiveData and Room in flight: database tasks and posts to the main thread.
+     */
+    private static final AtomicInteger sPending = new AtomicInteger();
+    private static final ExecutorService sDiskIo = Executors.newFixedThreadPool(4);
     private final List<ActivityController<? extends Activity>> mControllers = new ArrayList<>();
     private WelcomeActivity mWelcome;
     private RecyclerView mList;
@@ -83,9 +95,43 @@ public class ShoppingListTest {
         sBackend.stop();
     }
 
+    /**
+     * Counts the work of LiveData and Room in flight, for the end of a test to wait for.
+     */
+    private static void countLiveDataWork() {
+        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
+            @Override
+            public void executeOnDiskIO(Runnable runnable) {
+                sDiskIo.execute(counted(runnable));
+            }
+
+            @Override
+            public void postToMainThread(Runnable runnable) {
+                new Handler(Looper.getMainLooper()).post(counted(runnable));
+            }
+
+            @Override
+            public boolean isMainThread() {
+                return Looper.getMainLooper().isCurrentThread();
+            }
+        });
+    }
+
+    private static Runnable counted(Runnable runnable) {
+        sPending.incrementAndGet();
+        return () -> {
+            try {
+                runnable.run();
+            } finally {
+                sPending.decrementAndGet();
+            }
+        };
+    }
+
     @Before
     public void guestWithEmptyList() throws Exception {
         AppTestSupport.connectDevice();
+        countLiveDataWork();
         Task<Void> defaults = FirebaseRemoteConfig.getInstance().setDefaultsAsync(com.selravik.kompis.base.R.xml.remote_config_defaults);
         waitFor(defaults::isComplete);
         // The list lives on in static singletons and the database between tests, the guest session
@@ -102,10 +148,10 @@ public class ShoppingListTest {
         for (ActivityController<? extends Activity> controller : mControllers) {
             controller.pause().stop().destroy();
         }
-        // Robolectric drops the main looper's messages after a test: the list's LiveData, which
-        // the repository keeps for the process, must have delivered the stored list by then.
-        waitFor(() -> ShoppingListSyncService.getInstance().isSyncCompleted()
-                && stored().equals(ShoppingListRepository.getInstance().getShoppingListItems().getValue()));
+        // Robolectric drops the main looper's messages after a test: the LiveData that the
+        // repository keeps for the process must have delivered their values by then.
+        waitFor(() -> ShoppingListSyncService.getInstance().isSyncCompleted() && sPending.get() == 0);
+        ArchTaskExecutor.getInstance().setDelegate(null);
     }
 
     @Test
