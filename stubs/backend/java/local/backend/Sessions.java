@@ -1,13 +1,17 @@
-// Part of the stand-in for the app's backend (see BackendServer): the guest sessions opened, in memory,
-// each with its shopping bags, and the sessions of signed-in accounts, whose bags are the account's.
+// Part of the stand-in for the app's backend (see BackendServer): the sessions opened, in memory: a
+// guest session with its own shopping bags, a user's or signed-in account's session with the user's
+// bags, which outlive it.
 package local.backend;
 
+import java.io.IOException;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 final class Sessions {
 
@@ -15,13 +19,27 @@ final class Sessions {
     static final String USER_COOKIE_NAME = "user_session";
 
     private final Map<String, Session> mSessions = new ConcurrentHashMap<>();
-    private final Map<String, Map<String, Bag>> mAccountBags = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, List<Bag>>> mUserBags = new ConcurrentHashMap<>();
 
+    /**
+     * A new guest session.
+     */
     Session open(String retailCode, String languageCode) {
-        Session session = new Session(UUID.randomUUID().toString().replace("-", ""),
-                UUID.randomUUID().toString(), retailCode, languageCode);
-        mSessions.put(session.mKey, session);
-        return session;
+        return open(null, UUID.randomUUID().toString(), retailCode, languageCode, COOKIE_NAME, new ConcurrentHashMap<>());
+    }
+
+    /**
+     * A new session of the user (its id being the user id the app sends), with the user's bags:
+     * at first the shopping lists that shoppinglists.json keeps for the user.
+     */
+    Session open(String userId, String retailCode, String languageCode, Data data) throws IOException {
+        Map<String, List<Bag>> bags = mUserBags.get(userId);
+        if (bags == null) {
+            bags = new ConcurrentHashMap<>();
+            bags.put("onlineshoppinglist", new CopyOnWriteArrayList<>(Bag.savedLists(data, userId)));
+            mUserBags.putIfAbsent(userId, bags);
+        }
+        return open(null, userId, retailCode, languageCode, COOKIE_NAME, mUserBags.get(userId));
     }
 
     /**
@@ -30,8 +48,13 @@ final class Sessions {
      * @param key the session's key: the access token, or null for a new session cookie
      */
     Session openFor(String userId, String key) {
+        return open(key, userId, null, null, USER_COOKIE_NAME, mUserBags.computeIfAbsent(userId, id -> new ConcurrentHashMap<>()));
+    }
+
+    private Session open(String key, String userId, String retailCode, String languageCode, String cookieName,
+                         Map<String, List<Bag>> bags) {
         Session session = new Session(key != null ? key : UUID.randomUUID().toString().replace("-", ""), userId,
-                null, null, USER_COOKIE_NAME, mAccountBags.computeIfAbsent(userId, id -> new ConcurrentHashMap<>()));
+                retailCode, languageCode, cookieName, bags);
         mSessions.put(session.mKey, session);
         return session;
     }
@@ -41,7 +64,7 @@ final class Sessions {
      */
     void closeAll(String userId) {
         mSessions.values().removeIf(session -> session.mUserId.equals(userId));
-        mAccountBags.remove(userId);
+        mUserBags.remove(userId);
     }
 
     /**
@@ -77,18 +100,14 @@ final class Sessions {
         final String mRetailCode;
         final String mLanguageCode;
         private final String mCookieName;
-        private final Map<String, Bag> mBags;
+        private final Map<String, List<Bag>> mBags;
         /**
          * The checkout the last delivery price opened, or null.
          */
         volatile Checkout mCheckout;
 
-        Session(String key, String userId, String retailCode, String languageCode) {
-            this(key, userId, retailCode, languageCode, COOKIE_NAME, new ConcurrentHashMap<>());
-        }
-
-        private Session(String key, String userId, String retailCode, String languageCode, String cookieName,
-                        Map<String, Bag> bags) {
+        Session(String key, String userId, String retailCode, String languageCode, String cookieName,
+                Map<String, List<Bag>> bags) {
             mKey = key;
             mUserId = userId;
             mRetailCode = retailCode;
@@ -98,11 +117,30 @@ final class Sessions {
         }
 
         /**
-         * The session's bag of the type ("onlineshoppinglist", "onlineshoppingcart"), made empty
-         * on first use.
+         * The bags of the type ("onlineshoppinglist", "onlineshoppingcart"), one new empty bag
+         * when there is none yet.
          */
-        Bag bag(String type) {
-            return mBags.computeIfAbsent(type, Bag::new);
+        List<Bag> bags(String type) {
+            List<Bag> bags = mBags.computeIfAbsent(type, key -> new CopyOnWriteArrayList<>());
+            synchronized (bags) {
+                if (bags.isEmpty()) {
+                    bags.add(new Bag(type));
+                }
+            }
+            return bags;
+        }
+
+        /**
+         * The bag of the type with the id, else the first one.
+         */
+        Bag bag(String type, String bagId) {
+            List<Bag> bags = bags(type);
+            for (Bag bag : bags) {
+                if (bag.mId.equals(bagId)) {
+                    return bag;
+                }
+            }
+            return bags.get(0);
         }
 
         /**
