@@ -7,6 +7,8 @@ import com.selravik.kompis.mcommerce.deliveryprice.providers.DeliveryPriceReposi
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
+import timber.log.Timber;
+
 import java.lang.reflect.Field;
 
 /**
@@ -19,6 +21,8 @@ public class ProcessStateReset implements TestEnvironmentLifecyclePlugin {
 
     @Override
     public void onSetupApplicationState() {
+        // Each Application plants its log tree, as a new process has none.
+        Timber.uprootAll();
         try {
             for (String name : new String[] {"tagId", "isTagUsedAtLeastOnce"}) {
                 Field field = ViewTarget.class.getDeclaredField(name);
