@@ -34,13 +34,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.auth0.android.provider.AuthenticationActivity;
 import com.auth0.android.provider.RedirectActivity;
-import com.google.android.gms.tasks.Task;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.google.firebase.remoteconfig.internal.DefaultsXmlParser;
 import com.selravik.inter.ma.com.R;
 import com.selravik.kompis.auth.supersignup.SignUpActivity;
 import com.selravik.kompis.autologin.AutoLoginActivity;
@@ -54,11 +51,8 @@ import com.selravik.kompis.fragments.ProfileFragment;
 import com.selravik.kompis.providers.shoppingcart.ShoppingCartManager;
 import com.selravik.kompis.welcomescreen.WelcomeActivity;
 
-import local.backend.BackendServer;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -70,7 +64,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
@@ -90,11 +83,10 @@ import okhttp3.Response;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
-public class AccountTest {
+public class AccountTest extends AppTestBase {
 
     private static final String EMAIL = "amina@example.com";
     private static final String PASSWORD = "Amina-2024";
-    private static BackendServer sBackend;
     private final Application mApp = RuntimeEnvironment.getApplication();
     /**
      * The browser's client, keeping the sign-in server's cookies between pages.
@@ -114,16 +106,6 @@ public class AccountTest {
             return mCookies;
         }
     }).build();
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        sBackend = AppTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        sBackend.stop();
-    }
 
     @Before
     public void setUp() {
@@ -145,13 +127,8 @@ public class AccountTest {
      * The app's remote config defaults, with the sign-in server of the stand-in.
      */
     private void remoteConfig(boolean okta) {
-        Map<String, Object> defaults = new HashMap<>(DefaultsXmlParser.getDefaultsFromXml(mApp,
-                com.selravik.kompis.base.R.xml.remote_config_defaults));
-        defaults.put("isOktaEnabled", okta);
-        defaults.put("oktaConfiguration", "{\"clientIdAndroid\":\"kompis-android\",\"domainAndroid\":\""
-                + sBackend.getSignInDomain() + "\"}");
-        Task<Void> set = FirebaseRemoteConfig.getInstance().setDefaultsAsync(defaults);
-        waitFor(set::isComplete);
+        AppTestSupport.remoteConfig("isOktaEnabled", okta, "oktaConfiguration",
+                "{\"clientIdAndroid\":\"kompis-android\",\"domainAndroid\":\"" + sBackend.getSignInDomain() + "\"}");
     }
 
     // Jobs

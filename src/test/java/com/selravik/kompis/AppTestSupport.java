@@ -13,6 +13,9 @@ import android.os.Looper;
 
 import androidx.core.app.JobIntentService;
 
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.internal.DefaultsXmlParser;
 import com.selravik.kompis.base.BackendRepository;
 
 import local.backend.BackendServer;
@@ -27,6 +30,7 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import java.util.function.BooleanSupplier;
 
@@ -54,6 +58,20 @@ public final class AppTestSupport {
         System.setProperty("javax.net.ssl.trustStorePassword", "backend");
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         return backend;
+    }
+
+    /**
+     * The app's remote config defaults with the given keys and values changed.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void remoteConfig(Object... keysAndValues) {
+        Map<String, String> values = DefaultsXmlParser.getDefaultsFromXml(RuntimeEnvironment.getApplication(),
+                com.selravik.kompis.base.R.xml.remote_config_defaults);
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            values.put((String) keysAndValues[i], String.valueOf(keysAndValues[i + 1]));
+        }
+        Task<Void> task = FirebaseRemoteConfig.getInstance().setDefaultsAsync((Map) values);
+        waitFor(task::isComplete);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.selravik.kompis;
 
+import static com.selravik.kompis.AppTestSupport.remoteConfig;
 import static com.selravik.kompis.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -24,9 +25,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.android.gms.tasks.Task;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.google.firebase.remoteconfig.internal.DefaultsXmlParser;
 import com.selravik.inter.ma.com.R;
 import com.selravik.kompis.base.analytics.AnalyticsWebInterface;
 import com.selravik.kompis.base.user.service.UserService;
@@ -40,9 +38,7 @@ import com.selravik.product.ProductDetailsFragment;
 
 import local.backend.BackendServer;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -64,19 +60,7 @@ import java.util.Map;
  * Issue 10: the cart tab and the web checkout, from the app's start on the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CartTest {
-
-    private static BackendServer sBackend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        sBackend = AppTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        sBackend.stop();
-    }
+public class CartTest extends AppTestBase {
 
     @Before
     public void connect() {
@@ -85,19 +69,6 @@ public class CartTest {
         // The user and cart managers live on from earlier tests: start as on a new install.
         UserService.getInstance().resetGuestSession();
         ShoppingCartManager.getInstance().reset();
-    }
-
-    /**
-     * The app's remote config defaults with the given keys and values changed.
-     */
-    private static void remoteConfig(Object... keysAndValues) {
-        Map<String, String> values = DefaultsXmlParser.getDefaultsFromXml(RuntimeEnvironment.getApplication(),
-                com.selravik.kompis.base.R.xml.remote_config_defaults);
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            values.put((String) keysAndValues[i], String.valueOf(keysAndValues[i + 1]));
-        }
-        Task<Void> task = FirebaseRemoteConfig.getInstance().setDefaultsAsync((Map) values);
-        waitFor(task::isComplete);
     }
 
     /**

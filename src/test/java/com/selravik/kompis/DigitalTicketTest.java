@@ -1,5 +1,6 @@
 package com.selravik.kompis;
 
+import static com.selravik.kompis.AppTestSupport.remoteConfig;
 import static com.selravik.kompis.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -13,8 +14,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.tasks.Task;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.peldavex.store.databinding.FragmentHomeBinding;
 import com.selravik.inter.ma.com.R;
 import com.selravik.kompis.base.AppConfigManager;
@@ -28,12 +27,9 @@ import com.selravik.kompis.welcomescreen.WelcomeActivity;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
-import local.backend.BackendServer;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,27 +48,15 @@ import java.util.concurrent.TimeUnit;
  * followed on the stand-in's queue (which moves on with its clock) while the screen polls.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DigitalTicketTest {
+public class DigitalTicketTest extends AppTestBase {
 
-    private static BackendServer sBackend;
     /** The clock of the screen's polling (RxJava's computation scheduler). */
     private final TestScheduler mPolls = new TestScheduler();
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        sBackend = AppTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        sBackend.stop();
-    }
 
     @Before
     public void connect() {
         AppTestSupport.connectDevice();
-        Task<Void> defaults = FirebaseRemoteConfig.getInstance().setDefaultsAsync(com.selravik.kompis.base.R.xml.remote_config_defaults);
-        waitFor(defaults::isComplete);
+        remoteConfig();
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> mPolls);
     }
 

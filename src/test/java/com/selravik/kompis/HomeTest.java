@@ -1,5 +1,6 @@
 package com.selravik.kompis;
 
+import static com.selravik.kompis.AppTestSupport.remoteConfig;
 import static com.selravik.kompis.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -17,9 +18,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.tasks.Task;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.google.firebase.remoteconfig.internal.DefaultsXmlParser;
 import com.peldavex.store.databinding.FragmentHomeBinding;
 import com.peldavex.store.databinding.ListRowMultipleSliderHomeBinding;
 import com.peldavex.store.databinding.ListRowPopularItemsBinding;
@@ -29,17 +27,13 @@ import com.selravik.kompis.base.store.StoreManager;
 import com.selravik.kompis.fragments.HomeFragment;
 import com.selravik.kompis.welcomescreen.WelcomeActivity;
 
-import local.backend.BackendServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Map;
 
 import android.os.Looper;
 import android.widget.LinearLayout;
@@ -75,30 +69,7 @@ import com.selravik.kompis.providers.shoppinglist.ShoppingListRepository;
  * sliders, the tiles, the follow-us links and the kill-switch refresh.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HomeTest {
-
-    private static BackendServer sBackend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        sBackend = AppTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        sBackend.stop();
-    }
-
-    /** Remote config as bundled, with the given keys and values changed. */
-    private static void remoteConfig(String... keyValues) {
-        Map<String, String> defaults = DefaultsXmlParser.getDefaultsFromXml(RuntimeEnvironment.getApplication(),
-                com.selravik.kompis.base.R.xml.remote_config_defaults);
-        for (int i = 0; i < keyValues.length; i += 2) {
-            defaults.put(keyValues[i], keyValues[i + 1]);
-        }
-        Task<Void> task = FirebaseRemoteConfig.getInstance().setDefaultsAsync((Map) defaults);
-        waitFor(task::isComplete);
-    }
+public class HomeTest extends AppTestBase {
 
     /** From the splash to WelcomeActivity, whose first tab is home; Casablanca is the favourite store. */
     /**

@@ -1,5 +1,6 @@
 package com.selravik.kompis;
 
+import static com.selravik.kompis.AppTestSupport.remoteConfig;
 import static com.selravik.kompis.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,9 +27,6 @@ import android.webkit.WebViewClient;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.tasks.Task;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.google.firebase.remoteconfig.internal.DefaultsXmlParser;
 import com.selravik.inter.ma.com.R;
 import com.selravik.kompis.base.analytics.AnalyticsWebInterface;
 import com.selravik.kompis.base.api.ApiHelper;
@@ -41,11 +39,7 @@ import com.selravik.product.ProductDetailsFragment;
 import com.selravik.vision.scan.ReceiveImageActivity;
 import com.selravik.kompis.welcomescreen.WelcomeActivity;
 
-import local.backend.BackendServer;
-
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,26 +52,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
-import java.util.Map;
 
 /**
  * Issue 17: web pages, deep links and push actions, and the hub's other screens, from the app's
  * start on the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HubTest {
-
-    private static BackendServer sBackend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        sBackend = AppTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        sBackend.stop();
-    }
+public class HubTest extends AppTestBase {
 
     @Before
     public void connect() {
@@ -85,19 +66,6 @@ public class HubTest {
         remoteConfig();
         // The guest session of an earlier test class is unknown to this class's backend: its 401 would log in again.
         UserService.getInstance().resetGuestSession();
-    }
-
-    /**
-     * The app's remote config defaults with the given keys and values changed.
-     */
-    private static void remoteConfig(Object... keysAndValues) {
-        Map<String, String> values = DefaultsXmlParser.getDefaultsFromXml(RuntimeEnvironment.getApplication(),
-                com.selravik.kompis.base.R.xml.remote_config_defaults);
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            values.put((String) keysAndValues[i], String.valueOf(keysAndValues[i + 1]));
-        }
-        Task<Void> task = FirebaseRemoteConfig.getInstance().setDefaultsAsync((Map) values);
-        waitFor(task::isComplete);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.selravik.kompis;
 
+import static com.selravik.kompis.AppTestSupport.remoteConfig;
 import static com.selravik.kompis.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,10 +20,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.tasks.Task;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -39,11 +38,8 @@ import com.selravik.kompis.mcommerce.deliveryprice.ui.PostalCodeBottomSheetDialo
 import com.selravik.kompis.providers.shoppinglist.ShoppingListRepository;
 import com.selravik.kompis.welcomescreen.WelcomeActivity;
 
-import local.backend.BackendServer;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,25 +57,12 @@ import java.time.Duration;
  * by parcel (49), RIAD has 2 to deliver.
  */
 @RunWith(RobolectricTestRunner.class)
-public class McomCheckoutTest {
-
-    private static BackendServer sBackend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        sBackend = AppTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        sBackend.stop();
-    }
+public class McomCheckoutTest extends AppTestBase {
 
     @Before
     public void connect() {
         AppTestSupport.connectDevice();
-        Task<Void> defaults = FirebaseRemoteConfig.getInstance().setDefaultsAsync(com.selravik.kompis.base.R.xml.remote_config_defaults);
-        waitFor(defaults::isComplete);
+        remoteConfig();
         // The guest session and bag of an earlier test class are unknown to this class's backend.
         UserService.getInstance().resetGuestSession();
         UserService.getInstance().resetBagId();

@@ -1,5 +1,6 @@
 package com.selravik.kompis;
 
+import static com.selravik.kompis.AppTestSupport.remoteConfig;
 import static com.selravik.kompis.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -18,9 +19,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.RemoteMessage;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
@@ -47,11 +46,8 @@ import com.selravik.kompis.survey.service.BeaconNearByService;
 import com.selravik.kompis.survey.service.BeaconSubscriptionService;
 import com.selravik.kompis.welcomescreen.WelcomeActivity;
 
-import local.backend.BackendServer;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -70,21 +66,10 @@ import java.util.List;
  * store surveys and the fences work.
  */
 @RunWith(RobolectricTestRunner.class)
-public class NotificationsTest {
+public class NotificationsTest extends AppTestBase {
 
-    private static BackendServer sBackend;
     private Application mApp;
     private NotificationManager mNotifications;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        sBackend = AppTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        sBackend.stop();
-    }
 
     @Before
     public void startApp() {
@@ -92,8 +77,7 @@ public class NotificationsTest {
         mApp = RuntimeEnvironment.getApplication();
         mNotifications = mApp.getSystemService(NotificationManager.class);
         AppTestSupport.connectDevice();
-        Task<Void> defaults = FirebaseRemoteConfig.getInstance().setDefaultsAsync(com.selravik.kompis.base.R.xml.remote_config_defaults);
-        waitFor(defaults::isComplete);
+        remoteConfig();
         Robolectric.buildActivity(SplashActivity.class).setup();
         waitFor(() -> shadowOf(mApp).getNextStartedActivity() != null);
     }

@@ -1,5 +1,6 @@
 package com.selravik.kompis;
 
+import static com.selravik.kompis.AppTestSupport.remoteConfig;
 import static com.selravik.kompis.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -23,8 +24,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.gms.tasks.Task;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.peldavex.store.databinding.ListRowPopularItemsBinding;
 import com.selravik.inter.ma.com.R;
 import com.selravik.kompis.base.AppConfigManager;
@@ -41,11 +40,8 @@ import com.selravik.product.ProductDetailsFragment;
 import com.selravik.product.ratings.ProductRatingsAndReviewsActivity;
 import com.selravik.product.stores.StoreListActivity;
 
-import local.backend.BackendServer;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,25 +56,12 @@ import org.robolectric.shadows.ShadowDialog;
  * the store list and the enlarged images.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ProductTest {
-
-    private static BackendServer sBackend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        sBackend = AppTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        sBackend.stop();
-    }
+public class ProductTest extends AppTestBase {
 
     @Before
     public void connect() {
         AppTestSupport.connectDevice();
-        Task<Void> defaults = FirebaseRemoteConfig.getInstance().setDefaultsAsync(com.selravik.kompis.base.R.xml.remote_config_defaults);
-        waitFor(defaults::isComplete);
+        remoteConfig();
         // The guest session and bag of an earlier test class are unknown to this class's backend.
         UserService.getInstance().resetGuestSession();
         UserService.getInstance().resetBagId();

@@ -1,5 +1,6 @@
 package com.selravik.kompis;
 
+import static com.selravik.kompis.AppTestSupport.remoteConfig;
 import static com.selravik.kompis.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,9 +25,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.tasks.Task;
 import com.google.android.material.tabs.TabLayout;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
@@ -49,12 +48,9 @@ import com.selravik.storeapp.scanandshop.configuration.ScanAndShopConfigManager;
 import com.selravik.vision.scan.ManuallyEnterSearchActivity;
 import com.selravik.vision.scan.VisionActivity;
 
-import local.backend.BackendServer;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -80,9 +76,8 @@ import javax.imageio.ImageIO;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ScanTest {
+public class ScanTest extends AppTestBase {
 
-    private static BackendServer sBackend;
     /**
      * The activities a test opened, closed after it so that none stays registered with the
      * app's singletons (an old product page would take the next test's Scan &amp; Shop bar).
@@ -90,21 +85,10 @@ public class ScanTest {
     private final List<ActivityController<?>> mOpened = new ArrayList<>();
     private Intent mWelcome;
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        sBackend = AppTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        sBackend.stop();
-    }
-
     @Before
     public void openMarket() {
         AppTestSupport.connectDevice();
-        Task<Void> defaults = FirebaseRemoteConfig.getInstance().setDefaultsAsync(com.selravik.kompis.base.R.xml.remote_config_defaults);
-        waitFor(defaults::isComplete);
+        remoteConfig();
         open(SplashActivity.class, null);
         mWelcome = started(WelcomeActivity.class);
     }

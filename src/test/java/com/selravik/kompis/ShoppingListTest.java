@@ -1,5 +1,6 @@
 package com.selravik.kompis;
 
+import static com.selravik.kompis.AppTestSupport.remoteConfig;
 import static com.selravik.kompis.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -22,9 +23,7 @@ import androidx.arch.core.executor.TaskExecutor;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.tasks.Task;
 import com.google.android.material.tabs.TabLayout;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -41,12 +40,9 @@ import com.selravik.kompis.shoppinglist.R;
 import com.selravik.kompis.shoppinglist.databinding.ShoppingListItemBinding;
 import com.selravik.kompis.welcomescreen.WelcomeActivity;
 
-import local.backend.BackendServer;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -73,9 +69,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
-public class ShoppingListTest {
+public class ShoppingListTest extends AppTestBase {
 
-    private static BackendServer sBackend;
     /**
      * Work of LiveData and Room in flight: database tasks and posts to the main thread.
      */
@@ -84,16 +79,6 @@ public class ShoppingListTest {
     private final List<ActivityController<? extends Activity>> mControllers = new ArrayList<>();
     private WelcomeActivity mWelcome;
     private RecyclerView mList;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        sBackend = AppTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        sBackend.stop();
-    }
 
     /**
      * Counts the work of LiveData and Room in flight, for the end of a test to wait for.
@@ -132,8 +117,7 @@ public class ShoppingListTest {
     public void guestWithEmptyList() throws Exception {
         AppTestSupport.connectDevice();
         countLiveDataWork();
-        Task<Void> defaults = FirebaseRemoteConfig.getInstance().setDefaultsAsync(com.selravik.kompis.base.R.xml.remote_config_defaults);
-        waitFor(defaults::isComplete);
+        remoteConfig();
         // The list lives on in static singletons and the database between tests, the guest session
         // too, which an earlier class's backend opened.
         UserService.getInstance().resetGuestSession();
