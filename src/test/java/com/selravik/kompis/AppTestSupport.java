@@ -12,11 +12,15 @@ import android.net.NetworkCapabilities;
 import android.os.Looper;
 
 import androidx.core.app.JobIntentService;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.internal.DefaultsXmlParser;
+import com.selravik.inter.ma.com.R;
 import com.selravik.kompis.base.BackendRepository;
+
+import com.selravik.kompis.welcomescreen.WelcomeActivity;
 
 import local.backend.BackendServer;
 
@@ -72,6 +76,30 @@ public final class AppTestSupport {
         }
         Task<Void> task = FirebaseRemoteConfig.getInstance().setDefaultsAsync((Map) values);
         waitFor(task::isComplete);
+    }
+
+    /**
+     * The next intent started for the class, after the looper has run; the ones started before it
+     * are dropped.
+     */
+    public static Intent started(Class<?> type) {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
+                found[0] = next;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /**
+     * The fragment of the type that the tabs show, once it is there.
+     */
+    public static <T extends Fragment> T shown(WelcomeActivity welcome, Class<T> type) {
+        waitFor(() -> type.isInstance(welcome.getSupportFragmentManager().findFragmentById(R.id.content)));
+        return type.cast(welcome.getSupportFragmentManager().findFragmentById(R.id.content));
     }
 
     /**

@@ -1,6 +1,8 @@
 package com.selravik.kompis;
 
 import static com.selravik.kompis.AppTestSupport.remoteConfig;
+import static com.selravik.kompis.AppTestSupport.started;
+import static com.selravik.kompis.AppTestSupport.shown;
 import static com.selravik.kompis.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -80,29 +82,6 @@ public class CartTest extends AppTestBase {
         }
         Robolectric.buildActivity(SplashActivity.class).setup();
         return Robolectric.buildActivity(WelcomeActivity.class, started(WelcomeActivity.class)).setup();
-    }
-
-    /**
-     * The next intent started for the class, after the looper has run.
-     */
-    private static Intent started(Class<?> type) {
-        Intent[] found = new Intent[1];
-        waitFor(() -> {
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
-                found[0] = next;
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    /**
-     * The fragment of the type that the tabs show, once it is there.
-     */
-    private static <T extends Fragment> T shown(WelcomeActivity welcome, Class<T> type) {
-        waitFor(() -> type.isInstance(welcome.getSupportFragmentManager().findFragmentById(R.id.content)));
-        return type.cast(welcome.getSupportFragmentManager().findFragmentById(R.id.content));
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.selravik.kompis;
 
 import static com.selravik.kompis.AppTestSupport.remoteConfig;
+import static com.selravik.kompis.AppTestSupport.started;
 import static com.selravik.kompis.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,7 +48,6 @@ import com.selravik.storeapp.scanandshop.configuration.ScanAndShopConfig;
 import com.selravik.storeapp.scanandshop.configuration.ScanAndShopConfigManager;
 import com.selravik.vision.scan.ManuallyEnterSearchActivity;
 import com.selravik.vision.scan.VisionActivity;
-
 
 import org.junit.After;
 import org.junit.Before;
@@ -221,21 +221,6 @@ public class ScanTest extends AppTestBase {
         ViewGroup form = (ViewGroup) field.getParent();
         form.getChildAt(form.getChildCount() - 1).performClick();
         return search;
-    }
-
-    /**
-     * Waits for the app to start the activity, passing over the others it starts.
-     */
-    private static Intent started(Class<?> activity) {
-        Intent[] next = new Intent[1];
-        waitFor(() -> {
-            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (intent != null && intent.getComponent() != null && intent.getComponent().getClassName().equals(activity.getName())) {
-                next[0] = intent;
-            }
-            return next[0] != null;
-        });
-        return next[0];
     }
 
     /**
