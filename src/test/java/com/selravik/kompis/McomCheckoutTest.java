@@ -112,10 +112,14 @@ public class McomCheckoutTest extends AppTestBase {
         return type.cast(activity.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
     }
 
-    /** Types the postal code into the sheet the list's delivery price button opens and asks its price. */
+    /**
+     * Types the postal code into the sheet the list's delivery price button opens and asks its
+     * price, once the config fetched at the tab's start has given the sheet its help and pattern.
+     */
     private static PostalCodeBottomSheetDialogFragment askPrice(WelcomeActivity welcome, String postalCode) {
         welcome.findViewById(R.id.delivery_price_button).performClick();
         PostalCodeBottomSheetDialogFragment sheet = shown(welcome, PostalCodeBottomSheetDialogFragment.class);
+        waitFor(() -> sheet.getView().findViewById(R.id.postal_code_help).getVisibility() == View.VISIBLE);
         ((EditText) sheet.getView().findViewById(R.id.postal_code_input)).setText(postalCode);
         sheet.getView().findViewById(R.id.postal_code_button).performClick();
         return sheet;
@@ -134,8 +138,7 @@ public class McomCheckoutTest extends AppTestBase {
         WelcomeActivity welcome = onlineList("20100001", 1, "20100002", 2);
         PostalCodeBottomSheetDialogFragment sheet = askPrice(welcome, " 2000");
         View view = sheet.getView();
-        // The config fetched at the tab's start gives the sheet its help, pattern and support number.
-        waitFor(() -> view.findViewById(R.id.postal_code_help).getVisibility() == View.VISIBLE);
+        // The config gives the sheet its help, pattern and support number.
         assertEquals("Find my postal code", text(view, R.id.postal_code_help));
         view.findViewById(R.id.postal_code_button).performClick();
         assertEquals("This postcode is not valid.", text(view, R.id.postal_code_error));
