@@ -33,6 +33,8 @@ import com.selravik.kompis.base.products.model.RetailItemCommunication;
 import com.selravik.kompis.base.user.model.User;
 import com.selravik.kompis.base.user.service.UserService;
 import com.selravik.kompis.base.util.DataPersister;
+import com.selravik.kompis.instocksubscription.repository.InStockSubscriptionRepository;
+import com.selravik.kompis.providers.shoppingcart.ShoppingCartManager;
 import com.selravik.kompis.providers.shoppinglist.ShoppingListRepository;
 import com.selravik.kompis.providers.shoppinglist.db.entity.ShoppingListItemEntity;
 import com.selravik.kompis.providers.shoppinglist.network.service.ShoppingListSyncService;
@@ -321,6 +323,36 @@ public class ShoppingListTest extends AppTestBase {
         waitFor(() -> row("20100008") != null && row("20100009") != null);
     }
 
+    @Test
+    public void rowsWatchTheStockAndAddToTheCartOneByOneOrAll() throws Exception {
+        ShoppingCartManager.getInstance().reset();
+        InStockSubscriptionRepository subscriptions = InStockSubscriptionRepository.getInstance(RuntimeEnvironment.getApplication());
+        subscriptions.deleteSubscription("20100007", "ART");
+        add("20100007", 1);
+        add("20100001", 2);
+        add("20100002", 1);
+        add("20100102", 1);
+        openList();
+        // RIAD is out of stock at the favourite store: its row offers to watch it.
+        waitFor(() -> row("20100007") != null && row("20100007").findViewById(R.id.stock_watch_product).isShown());
+        row("20100007").findViewById(R.id.stock_watch_product).performClick();
+        waitFor(() -> row("20100007").findViewById(R.id.stock_watching).isShown());
+        assertTrue(CompletableFuture.supplyAsync(subscriptions::getSubscriptions).join().stream()
+                .anyMatch(s -> s.getProductNumber().equals("20100007") && s.getStoreId().equals("601")));
+
+        View cartTab = mWelcome.getWindow().getDecorView().findViewWithTag(WelcomeActivity.TAB_SHOPPING_CART);
+        row("20100001").findViewById(R.id.add_to_shoppingbag).performClick();
+        waitFor(() -> "2".equals(text(cartTab, com.selravik.inter.ma.com.R.id.tab_badge)));
+        // All that is sold online goes, RIAD too (out of stock in the store alone), not TAZA; MEDINA
+        // keeps its quantity.
+        assertEquals("Add all items to shopping bag", text(action(R.id.add_all_item), R.id.tv_add_to_cart));
+        action(R.id.add_all_item).performClick();
+        waitFor(() -> "4".equals(text(cartTab, com.selravik.inter.ma.com.R.id.tab_badge)));
+        Map<String, Integer> cart = new HashMap<>();
+        ShoppingCartManager.getInstance().getProductList().forEach(item -> cart.put(item.getItemNo(), item.getQuantity()));
+        assertEquals(Map.of("20100001", 2, "20100002", 1, "20100007", 1), cart);
+    }
+
     // Helpers
 
     private void openList() {
@@ -454,6 +486,17 @@ public class ShoppingListTest extends AppTestBase {
         View front = row.findViewById(R.id.front_view);
         front.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
         front.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5, 5, 0));
+    }
+
+    private View action(int id) {
+        mList.scrollToPosition(mList.getAdapter().getItemCount() - 1);
+        settle(300);
+        for (int i = 0; i < mList.getChildCount(); i++) {
+            if (mList.getChildAt(i).findViewById(id) != null) {
+                return mList.getChildAt(i).findViewById(id);
+            }
+        }
+        return null;
     }
 
     private void confirm(int action) {
