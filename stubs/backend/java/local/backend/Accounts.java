@@ -1,6 +1,6 @@
 // Part of the stand-in for the app's backend (see BackendServer): the customer accounts, those of
 // data/accounts.json and those signed up since, kept in memory, and the captchas handed out for
-// sign-ups.
+// sign-ups, and the tokens of password resets.
 package local.backend;
 
 import com.google.gson.JsonElement;
@@ -20,6 +20,7 @@ final class Accounts {
     private final Data mData;
     private final SecureRandom mRandom = new SecureRandom();
     private final Map<String, String> mCaptchas = new LinkedHashMap<>();
+    private final Map<String, Account> mResets = new LinkedHashMap<>();
     private Map<String, Account> mAccounts;
 
     Accounts(Data data) {
@@ -28,7 +29,7 @@ final class Accounts {
 
     static final class Account {
         final String mEmail;
-        final String mPassword;
+        String mPassword;
         final String mFirstName;
         final String mLastName;
         final String mMobileNumber;
@@ -77,6 +78,37 @@ final class Accounts {
 
     synchronized void delete(Account account) throws IOException {
         accounts().remove(account.mEmail.toLowerCase(Locale.ROOT));
+    }
+
+    /**
+     * A new one-time token for a new password of the account, as the recovery mail's link carries.
+     */
+    synchronized String newReset(Account account) {
+        String token = UUID.randomUUID().toString();
+        mResets.put(token, account);
+        return token;
+    }
+
+    /**
+     * The token mailed last to the e-mail address, or null; for tests that follow the mail's link.
+     */
+    synchronized String resetToken(String email) {
+        String token = null;
+        for (Map.Entry<String, Account> reset : mResets.entrySet()) {
+            token = reset.getValue().mEmail.equalsIgnoreCase(email) ? reset.getKey() : token;
+        }
+        return token;
+    }
+
+    /**
+     * Sets the password of the token's account, if the token is unused; true when it was.
+     */
+    synchronized boolean reset(String token, String password) {
+        Account account = mResets.remove(token);
+        if (account != null) {
+            account.mPassword = password;
+        }
+        return account != null;
     }
 
     /**

@@ -97,6 +97,8 @@ public final class BackendServer {
         add("GET", "customer/v1/{cc}/{lc}/signupfields", new SignUpFieldsEndpoint());
         add("POST", "customer/v1/{cc}/{lc}/signup", new SignUpEndpoint(accounts));
         add("POST", "customer/v1/{cc}/{lc}/deleteaccount", new DeleteAccountEndpoint(signIn));
+        add("GET", "customer/v1/{cc}/{lc}/forgotpassword", new ForgotPasswordEndpoint(accounts));
+        add("POST", "customer/v1/{cc}/{lc}/forgotpassword", new ForgotPasswordEndpoint(accounts));
         // The sign-in (Auth0) server, at the root of its domain.
         add("GET", "authorize", new AuthorizeEndpoint(signIn, false));
         add("POST", "authorize", new AuthorizeEndpoint(signIn, true));
@@ -164,6 +166,14 @@ public final class BackendServer {
      */
     public String readLastCaptcha() {
         return mAccounts.lastCaptcha();
+    }
+
+    /**
+     * The token of the password recovery link mailed last to the e-mail address, or null; for
+     * tests that follow the mail's link.
+     */
+    public String readPasswordResetToken(String email) {
+        return mAccounts.resetToken(email);
     }
 
     /**

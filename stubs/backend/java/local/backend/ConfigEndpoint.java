@@ -5,10 +5,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.net.URI;
 
 /**
  * GET config/v1/configuration?country=cc: the app's Config (visualSearch, country list) holding
- * the countries of config.json with that code; without the parameter, all of them.
+ * the countries of config.json with that code; without the parameter, all of them. A language's
+ * relative "recoverPassword" names a page of this server, and is given as its full URL.
  */
 final class ConfigEndpoint implements Endpoint {
 
@@ -21,7 +23,17 @@ final class ConfigEndpoint implements Endpoint {
         if (visualSearch != null) {
             config.add("visualSearch", visualSearch);
         }
-        config.add("country", country == null ? file.get("country") : request.mData.countries(country));
+        JsonElement countries = (country == null ? file.get("country") : request.mData.countries(country)).deepCopy();
+        for (JsonElement each : countries.getAsJsonArray()) {
+            for (JsonElement language : each.getAsJsonObject().getAsJsonObject("languages").getAsJsonArray("language")) {
+                JsonElement recover = language.getAsJsonObject().get("recoverPassword");
+                if (recover != null && !URI.create(recover.getAsString()).isAbsolute()) {
+                    language.getAsJsonObject().addProperty("recoverPassword",
+                            "http://" + request.header("Host") + "/" + recover.getAsString());
+                }
+            }
+        }
+        config.add("country", countries);
         return Reply.ok(config);
     }
 }

@@ -419,7 +419,35 @@ public class AccountTest extends AppTestBase {
         assertNotNull(mApp.getAssets().open(url.substring("file:///android_asset/".length())));
     }
 
+    @Test
+    public void forgottenPasswordOpensTheRecoveryPageWhoseMailedLinkSetsANewPassword() throws IOException {
+        remoteConfig(false);
+        View profile = profileTab(welcome());
+        click(profile, "Log in or join for free");
+        AccountActivity account = Robolectric.buildActivity(AccountActivity.class, nextStarted(AccountActivity.class)).setup().get();
+        account.findViewById(R.id.login_forgot_password).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        account.findViewById(R.id.reset_pass_button).performClick();
+        HttpUrl page = HttpUrl.get(nextStarted(intent -> Intent.ACTION_VIEW.equals(intent.getAction())).getData().toString());
+        assertTrue(submit(page, "email", "nobody@example.com").contains("No account"));
+        submit(page, "email", "leila@example.com");
+        HttpUrl link = page.newBuilder().setQueryParameter("token", sBackend.readPasswordResetToken("leila@example.com")).build();
+        assertTrue(submit(link, "password", "Leila-2025").contains("changed"));
+
+        AccountActivity old = logIn(profile, "leila@example.com", "Leila-2024");
+        waitFor(() -> old.findViewById(R.id.login_error).getVisibility() == View.VISIBLE);
+        waitFor(logIn(profile, "leila@example.com", "Leila-2025")::isFinishing);
+    }
+
     // Helpers
+
+    /**
+     * The browser sends a page's form with the field; the page it gets back.
+     */
+    private String submit(HttpUrl page, String name, String value) throws IOException {
+        return mBrowser.newCall(new okhttp3.Request.Builder().url(page).post(new FormBody.Builder().add(name, value).build()).build())
+                .execute().body().string();
+    }
 
     /**
      * Logs in from the profile tab's card, with Okta off; the login screen after its button is tapped.
