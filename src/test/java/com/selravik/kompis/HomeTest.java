@@ -295,7 +295,7 @@ public class HomeTest extends AppTestBase {
         Intent family = nextStarted();
         assertEquals(AccountActivity.class.getName(), family.getComponent().getClassName());
 
-        assertEquals(View.VISIBLE, home.digitalTicketTile.getRoot().getVisibility());
+        waitFor(() -> home.digitalTicketTile.getRoot().getVisibility() == View.VISIBLE);
         home.digitalTicketTile.getRoot().performClick();
         assertEquals(DigitalTicketActivity.class.getName(), nextStarted().getComponent().getClassName());
 
