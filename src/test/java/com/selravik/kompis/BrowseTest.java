@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -134,6 +135,8 @@ public class BrowseTest extends AppTestBase {
         for (int i = 0; i < chips.getChildCount(); i++) {
             if (name.contentEquals(((TextView) ((ViewGroup) chips.getChildAt(i)).getChildAt(0)).getText())) {
                 chips.getChildAt(i).performClick();
+                // Runs the transaction that puts a new drawer in place of an earlier one.
+                shadowOf(Looper.getMainLooper()).idle();
                 return;
             }
         }
@@ -145,19 +148,19 @@ public class BrowseTest extends AppTestBase {
         waitFor(() -> row(drawer, section) != null);
         if (section(drawer, section).getVisibility() != View.VISIBLE) {
             firstClickable(row(drawer, section)).performClick();
-            waitFor(() -> {
-                RecyclerView list = row(drawer, section) == null ? null : section(drawer, section);
-                return list != null && list.getVisibility() == View.VISIBLE && list.getChildCount() > 0;
-            });
         }
-        RecyclerView values = section(drawer, section);
-        for (int j = 0; j < values.getChildCount(); j++) {
-            if (texts(values.getChildAt(j)).stream().anyMatch(text -> value.contentEquals(text.getText()))) {
-                values.getChildAt(j).performClick();
-                return;
+        View[] row = new View[1];
+        waitFor(() -> {
+            RecyclerView values = row(drawer, section) == null ? null : section(drawer, section);
+            for (int j = 0; values != null && values.getVisibility() == View.VISIBLE && j < values.getChildCount(); j++) {
+                if (texts(values.getChildAt(j)).stream().anyMatch(text -> value.contentEquals(text.getText()))) {
+                    row[0] = values.getChildAt(j);
+                    return true;
+                }
             }
-        }
-        throw new AssertionError(section + " / " + value);
+            return false;
+        });
+        row[0].performClick();
     }
 
     /** The value list of the drawer's section with the given title. */
@@ -310,6 +313,16 @@ public class BrowseTest extends AppTestBase {
         waitFor(() -> header(welcome).equals("2 products"));
         waitFor(() -> products(welcome).getChildCount() == 2);
         assertEquals(Arrays.asList("CEDRE", "CEDRE / ATLAS"), Arrays.asList(productName(welcome, 0), productName(welcome, 1)));
+
+        // A sort picked asks again with it, keeping the filter; "view" lists the products sorted.
+        tapChip(welcome, "Relevance");
+        drawer = drawer(welcome, "View 2 products");
+        tapValue(drawer, "Sort by", "Price: high to low");
+        FilterPLPViewModel model = drawer.getViewModel();
+        waitFor(() -> !model.getShowBouncingBallAnimation().getValue());
+        drawer.clView.performClick();
+        waitFor(() -> products(welcome).getChildCount() == 2 && productName(welcome, 0).equals("CEDRE / ATLAS"));
+        assertEquals("2 products", header(welcome));
     }
 
     /** A row's list icon adds one to the shopping list; its cart button adds one to the cart. */
