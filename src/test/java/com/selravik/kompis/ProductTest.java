@@ -24,12 +24,16 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.peldavex.store.databinding.ListRowPopularItemsBinding;
 import com.selravik.inter.ma.com.R;
 import com.selravik.kompis.base.AppConfigManager;
 import com.selravik.kompis.base.api.ApiHelper;
+import com.selravik.kompis.base.config.model.Country;
 import com.selravik.kompis.base.model.stores.StoreRef;
 import com.selravik.kompis.base.store.StoreManager;
+import com.selravik.kompis.base.util.IkeaDialogFragment;
 import com.selravik.kompis.base.user.service.UserService;
 import com.selravik.kompis.providers.shoppingcart.ShoppingCartManager;
 import com.selravik.kompis.providers.shoppinglist.ShoppingListRepository;
@@ -53,7 +57,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Product page: opened from the app's start (a product on home, a deep link, the shopping list's
  * mini page), with its prices, stock and location, the shopping list and cart buttons, reviews,
- * the store list and the enlarged images.
+ * the store list, the enlarged images, sharing and buying online.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductTest extends AppTestBase {
@@ -85,6 +89,13 @@ public class ProductTest extends AppTestBase {
 
     private static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The next intent started with the action; the ones started before it are dropped. */
+    private static Intent started(String action) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = nextStarted()) != null && action.equals(next[0].getAction()));
+        return next[0];
     }
 
     private static String text(View root, int id) {
@@ -271,5 +282,35 @@ public class ProductTest extends AppTestBase {
         assertEquals(pager.getAdapter().getCount(), images.getAdapter().getCount());
         enlarged.findViewById(R.id.cross_button).performClick();
         assertTrue(enlarged.isFinishing());
+    }
+
+    /** "Share" offers the product's link in a chooser; "buy online" opens the product's web page. */
+    @Test
+    public void shareAndBuyOnline() throws Exception {
+        WelcomeActivity welcome = welcome();
+        // A market that links to its web shop.
+        Country market = AppConfigManager.getInstance().getCountry();
+        JsonObject linking = new Gson().toJsonTree(market).getAsJsonObject();
+        linking.addProperty("commerceLink", true);
+        AppConfigManager.getInstance().updateSelectedCountry(new Gson().fromJson(linking, Country.class), null);
+        try {
+            View page = open(welcome, "20100003");
+            page.findViewById(R.id.shareicon).performClick();
+            Intent share = started(Intent.ACTION_CHOOSER).getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals(Intent.ACTION_SEND, share.getAction());
+            assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("\nhttps://www.example.com/ma/p/20100003?"));
+            assertTrue(share.getStringExtra(Intent.EXTRA_SUBJECT).startsWith("CEDRE Table"));
+
+            assertTrue(page.findViewById(R.id.product_detail_buy_online).isShown());
+            page.findViewById(R.id.product_detail_buy_online).performClick();
+            Fragment shown = welcome.getSupportFragmentManager().findFragmentById(R.id.content);
+            IkeaDialogFragment[] popup = new IkeaDialogFragment[1];
+            waitFor(() -> (popup[0] = (IkeaDialogFragment) shown.getChildFragmentManager().findFragmentByTag("BUY_ONLINE_POPUP")) != null
+                    && popup[0].isShowing());
+            popup[0].getDialog().findViewById(R.id.popup_btn).performClick();
+            assertTrue(started(Intent.ACTION_VIEW).getDataString().startsWith("http://m.shop.example/ma/en/catalog/products/ART/20100003?"));
+        } finally {
+            AppConfigManager.getInstance().updateSelectedCountry(market, null);
+        }
     }
 }
