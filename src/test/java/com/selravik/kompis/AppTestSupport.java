@@ -20,6 +20,7 @@ import com.google.firebase.remoteconfig.internal.DefaultsXmlParser;
 import com.selravik.inter.ma.com.R;
 import com.selravik.kompis.base.BackendRepository;
 
+import com.selravik.kompis.providers.shoppinglist.ShoppingListRepository;
 import com.selravik.kompis.welcomescreen.WelcomeActivity;
 
 import local.backend.BackendServer;
@@ -27,6 +28,7 @@ import local.backend.BackendServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -35,6 +37,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 
 import java.util.function.BooleanSupplier;
 
@@ -151,8 +154,19 @@ public final class AppTestSupport {
     }
 
     /**
+     * Empties the shopping list and waits for the delete, which also drops the list's products
+     * after the rows: a product added before it has run would be gone.
+     */
+    public static void emptyShoppingList() throws Exception {
+        ShoppingListRepository.getInstance().deleteAllShoppingListItems();
+        Field items = ShoppingListRepository.class.getDeclaredField("mExecutorShoppingListItemsDao");
+        items.setAccessible(true);
+        ((ExecutorService) items.get(ShoppingListRepository.getInstance())).submit(() -> { }).get();
+    }
+
+    /**
      * Runs the main looper, its clock going with real time, until the condition holds, for at most
-     * ten seconds.
+     * thirty seconds.
      */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30_000;

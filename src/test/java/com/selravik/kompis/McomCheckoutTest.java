@@ -73,7 +73,7 @@ public class McomCheckoutTest extends AppTestBase {
         Robolectric.buildActivity(SplashActivity.class).setup();
         Intent welcome = next(RuntimeEnvironment.getApplication());
         WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class, welcome).setup().get();
-        ShoppingListRepository.getInstance().deleteAllShoppingListItems();
+        AppTestSupport.emptyShoppingList();
         waitFor(() -> ShoppingListRepository.getInstance().getProductList().isEmpty());
         for (int i = 0; i < items.length; i += 2) {
             setQuantity((String) items[i], (Integer) items[i + 1]);

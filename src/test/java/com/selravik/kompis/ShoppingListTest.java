@@ -125,7 +125,7 @@ public class ShoppingListTest extends AppTestBase {
         UserService.getInstance().resetGuestSession();
         UserService.getInstance().saveUser(new User());
         ShoppingListRepository.getInstance().saveSelectedShoppingBagData("", "");
-        ShoppingListRepository.getInstance().deleteAllShoppingListItems();
+        AppTestSupport.emptyShoppingList();
         waitFor(() -> stored().isEmpty() && ShoppingListRepository.getInstance().isShoppingListEmpty());
     }
 
