@@ -237,8 +237,9 @@ public class HomeTest extends AppTestBase {
         ListRowPopularItemsBinding item = sellableProduct(welcome);
         RetailItemCommunication product = item.getProduct().getRetailItemComm();
         ShoppingCartManager cart = ShoppingCartManager.getInstance();
+        int before = cart.getItemQuantityOfProductInCart(product.getItemNo());
         item.addParent.performClick();
-        waitFor(() -> cart.getItemQuantityOfProductInCart(product.getItemNo()) > 0);
+        waitFor(() -> cart.getItemQuantityOfProductInCart(product.getItemNo()) == before + 1);
         product.setQuantity("998");
         boolean[] done = new boolean[1];
         cart.updateProduct(product, new ServiceCallback<Boolean>() {
