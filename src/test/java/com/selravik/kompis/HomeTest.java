@@ -58,7 +58,6 @@ import android.net.Uri;
 import com.peldavex.store.databinding.StoreInformationTileBinding;
 import com.selravik.kompis.ar.ArPlaybackActivity;
 import com.selravik.kompis.base.products.model.RetailItemCommunication;
-import com.selravik.kompis.providers.shoppingcart.ShoppingCartModel;
 import com.selravik.kompis.base.util.ServiceCallback;
 import com.selravik.kompis.base.user.service.UserService;
 import com.selravik.kompis.providers.shoppingcart.ShoppingCartManager;
@@ -242,15 +241,11 @@ public class HomeTest extends AppTestBase {
         waitFor(() -> cart.getItemQuantityOfProductInCart(product.getItemNo()) == before + 1);
         product.setQuantity("998");
         boolean[] done = new boolean[1];
+        // The server's answer replaces the cart.
         cart.updateProduct(product, new ServiceCallback<Boolean>() {
             @Override
             protected void done(Boolean result, Exception error) {
-                cart.fetchShoppingCart(new ServiceCallback<ShoppingCartModel>() {
-                    @Override
-                    protected void done(ShoppingCartModel result, Exception error) {
-                        done[0] = true;
-                    }
-                });
+                done[0] = true;
             }
         });
         waitFor(() -> done[0] && cart.getItemQuantityOfProductInCart(product.getItemNo()) == 998);
