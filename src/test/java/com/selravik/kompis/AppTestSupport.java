@@ -20,6 +20,7 @@ import com.google.firebase.remoteconfig.internal.DefaultsXmlParser;
 import com.selravik.inter.ma.com.R;
 import com.selravik.kompis.base.BackendRepository;
 
+import com.selravik.kompis.base.user.service.UserService;
 import com.selravik.kompis.providers.shoppinglist.ShoppingListRepository;
 import com.selravik.kompis.welcomescreen.WelcomeActivity;
 
@@ -151,6 +152,15 @@ public final class AppTestSupport {
         worker.start();
         worker.join(10_000);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Forgets the guest session and bag of an earlier test class, which this class's backend
+     * doesn't know.
+     */
+    public static void newGuest() {
+        UserService.getInstance().resetGuestSession();
+        UserService.getInstance().resetBagId();
     }
 
     /**

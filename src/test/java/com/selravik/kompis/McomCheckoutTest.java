@@ -27,7 +27,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.selravik.inter.ma.com.R;
 import com.selravik.kompis.base.products.model.RetailItemCommunication;
-import com.selravik.kompis.base.user.service.UserService;
 import com.selravik.kompis.mcommerce.checkout.ActiveCheckout;
 import com.selravik.kompis.mcommerce.checkout.MCommerceCheckoutActivity;
 import com.selravik.kompis.mcommerce.checkout.MCommerceCheckoutReassuranceActivity;
@@ -63,9 +62,7 @@ public class McomCheckoutTest extends AppTestBase {
     public void connect() {
         AppTestSupport.connectDevice();
         remoteConfig();
-        // The guest session and bag of an earlier test class are unknown to this class's backend.
-        UserService.getInstance().resetGuestSession();
-        UserService.getInstance().resetBagId();
+        AppTestSupport.newGuest();
     }
 
     /** The shopping list tab, online, holding the items (item number, quantity, ...). */

@@ -34,7 +34,6 @@ import com.selravik.kompis.base.config.model.Country;
 import com.selravik.kompis.base.model.stores.StoreRef;
 import com.selravik.kompis.base.store.StoreManager;
 import com.selravik.kompis.base.util.IkeaDialogFragment;
-import com.selravik.kompis.base.user.service.UserService;
 import com.selravik.kompis.providers.shoppingcart.ShoppingCartManager;
 import com.selravik.kompis.providers.shoppinglist.ShoppingListRepository;
 import com.selravik.kompis.welcomescreen.WelcomeActivity;
@@ -66,9 +65,7 @@ public class ProductTest extends AppTestBase {
     public void connect() {
         AppTestSupport.connectDevice();
         remoteConfig();
-        // The guest session and bag of an earlier test class are unknown to this class's backend.
-        UserService.getInstance().resetGuestSession();
-        UserService.getInstance().resetBagId();
+        AppTestSupport.newGuest();
     }
 
     private static ActivityController<WelcomeActivity> sWelcome;
