@@ -4,7 +4,6 @@ import com.bumptech.glide.request.target.ViewTarget;
 import com.selravik.kompis.base.network.NetworkLiveData;
 import com.selravik.kompis.base.util.UiUtil2;
 import com.selravik.kompis.mcommerce.deliveryprice.providers.DeliveryPriceRepository;
-import com.selravik.kompis.providers.shoppinglist.ShoppingListRepository;
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
@@ -16,8 +15,7 @@ import java.lang.reflect.Field;
  * Robolectric creates the Application for every test in one process. Glide takes its view tag
  * only once a process, so each test starts with Glide's tag state as a new process has it, with
  * a new network state and no toast shown yet. The delivery price's LiveData would wait forever for a value posted
- * in an earlier test, whose main looper queue is gone: each test gets a new repository. So do the
- * shopping list's database LiveData: each Application opens the list repository anew.
+ * in an earlier test, whose main looper queue is gone: each test gets a new repository.
  */
 public class ProcessStateReset implements TestEnvironmentLifecyclePlugin {
 
@@ -42,7 +40,6 @@ public class ProcessStateReset implements TestEnvironmentLifecyclePlugin {
             Field repository = DeliveryPriceRepository.class.getDeclaredField("sInstance");
             repository.setAccessible(true);
             repository.set(null, null);
-            ShoppingListRepository.setTestMockRepository(null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
