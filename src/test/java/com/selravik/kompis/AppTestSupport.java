@@ -164,6 +164,15 @@ public final class AppTestSupport {
     }
 
     /**
+     * Makes the shopping list repository anew, as in a new process: its database LiveData could
+     * wait forever for a value posted in an earlier test, whose main looper queue is gone.
+     */
+    public static void newShoppingListRepository() {
+        ShoppingListRepository.setTestMockRepository(null);
+        ShoppingListRepository.init(RuntimeEnvironment.getApplication(), false);
+    }
+
+    /**
      * Empties the shopping list and waits for the delete, which also drops the list's products
      * after the rows: a product added before it has run would be gone.
      */

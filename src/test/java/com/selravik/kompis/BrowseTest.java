@@ -57,6 +57,7 @@ public class BrowseTest extends AppTestBase {
 
     @Before
     public void connect() {
+        AppTestSupport.newShoppingListRepository();
         AppTestSupport.connectDevice();
         remoteConfig();
     }

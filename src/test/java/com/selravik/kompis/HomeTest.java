@@ -88,6 +88,7 @@ public class HomeTest extends AppTestBase {
     }
 
     private static WelcomeActivity start(String... remoteConfig) throws Exception {
+        AppTestSupport.newShoppingListRepository();
         return Robolectric.buildActivity(WelcomeActivity.class, splash(remoteConfig)).setup().get();
     }
 

@@ -60,6 +60,7 @@ public class McomCheckoutTest extends AppTestBase {
 
     @Before
     public void connect() {
+        AppTestSupport.newShoppingListRepository();
         AppTestSupport.connectDevice();
         remoteConfig();
         AppTestSupport.newGuest();

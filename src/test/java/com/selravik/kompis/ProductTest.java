@@ -63,6 +63,7 @@ public class ProductTest extends AppTestBase {
 
     @Before
     public void connect() {
+        AppTestSupport.newShoppingListRepository();
         AppTestSupport.connectDevice();
         remoteConfig();
         AppTestSupport.newGuest();

@@ -117,10 +117,7 @@ public class ShoppingListTest extends AppTestBase {
 
     @Before
     public void guestWithEmptyList() throws Exception {
-        // The list's database LiveData could wait for a value posted in an earlier test, whose
-        // main looper queue is gone: the repository is made anew, as in a new process.
-        ShoppingListRepository.setTestMockRepository(null);
-        ShoppingListRepository.init(RuntimeEnvironment.getApplication(), false);
+        AppTestSupport.newShoppingListRepository();
         AppTestSupport.connectDevice();
         countLiveDataWork();
         remoteConfig();
