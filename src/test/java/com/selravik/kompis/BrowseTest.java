@@ -26,11 +26,13 @@ import com.selravik.inter.ma.com.R;
 import com.selravik.kompis.base.analytics.Analytics;
 import com.selravik.kompis.base.browse.model.Filter;
 import com.selravik.kompis.base.browse.model.Value;
+import com.selravik.kompis.base.products.model.RetailItemCommunication;
 import com.selravik.kompis.filter.FilterPLPViewModel;
 import com.selravik.kompis.providers.shoppingcart.ShoppingCartManager;
 import com.selravik.kompis.providers.shoppinglist.ShoppingListRepository;
 import com.selravik.kompis.providers.shoppinglist.db.entity.ShoppingListItemEntity;
 import com.selravik.kompis.welcomescreen.WelcomeActivity;
+import com.selravik.product.ProductAndCategoryAdapter;
 
 
 import org.junit.Before;
@@ -113,8 +115,19 @@ public class BrowseTest extends AppTestBase {
     }
 
     /** Scrolls the product grid to its end, as a finger does. */
-    private static void scrollDown(WelcomeActivity welcome) {
-        products(welcome).scrollBy(0, 100_000);
+    /**
+     * Scrolls the products to their end until the header reads as given: a list not laid out yet
+     * doesn't page. The scroll waits for the last row's stock, whose answer re-arms paging: a page
+     * asked for before it comes would replace the list instead of adding to it.
+     */
+    private static void scrollDown(WelcomeActivity welcome, String header) {
+        ProductAndCategoryAdapter adapter = (ProductAndCategoryAdapter) products(welcome).getAdapter();
+        waitFor(() -> !((RetailItemCommunication) adapter.getItem(adapter.getItemCount() - 1))
+                .getStockAvailability().getStockAvailability().isEmpty());
+        waitFor(() -> {
+            products(welcome).scrollBy(0, 100_000);
+            return header(welcome).equals(header);
+        });
     }
 
     private static long requests(String path) {
@@ -257,12 +270,10 @@ public class BrowseTest extends AppTestBase {
         tapCategory(welcome, "Storage");
         waitFor(() -> header(welcome).equals("24 of 26 products"));
 
-        scrollDown(welcome);
-        waitFor(() -> header(welcome).equals("26 products"));
+        scrollDown(welcome, "26 products");
         assertEquals(26, products(welcome).getAdapter().getItemCount());
         long pages = requests("sikcategorysearch");
-        scrollDown(welcome);
-        waitFor(() -> true);
+        scrollDown(welcome, "26 products");
         assertEquals(pages, requests("sikcategorysearch"));
     }
 
@@ -272,8 +283,7 @@ public class BrowseTest extends AppTestBase {
         WelcomeActivity welcome = browseTab();
         welcome.searchProductAction("boxes");
         waitFor(() -> header(welcome).equals("24 of 26 products"));
-        scrollDown(welcome);
-        waitFor(() -> header(welcome).equals("26 products"));
+        scrollDown(welcome, "26 products");
         assertTrue(ShadowLog.getLogsForTag("CatalogAwsService").stream()
                 .anyMatch(log -> log.msg.contains("sikproductsearch") && log.msg.contains("token=")));
 
