@@ -45,6 +45,8 @@ import com.selravik.kompis.base.AppConfigManager;
 import com.selravik.kompis.base.api.ApiHelper.AccountActivityApi.AccountStartState;
 import com.selravik.kompis.base.config.model.KillSwitchConfig;
 import com.selravik.kompis.base.config.model.Language;
+import com.selravik.kompis.base.killswitch.KillSwitchManager;
+import com.selravik.kompis.base.managers.BaseManager;
 import com.selravik.kompis.base.user.model.User;
 import com.selravik.kompis.base.user.service.UserService;
 import com.selravik.kompis.fragments.ProfileFragment;
@@ -63,6 +65,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -326,17 +329,28 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void killSwitchThatEndsTheLoginLogsTheUserOut() throws IOException {
+    public void killSwitchThatEndsTheLoginLogsTheUserOut() throws Exception {
         remoteConfig(false);
-        WelcomeActivity welcome = welcome();
-        waitFor(logIn(profileTab(welcome), EMAIL, PASSWORD)::isFinishing);
+        ActivityController<WelcomeActivity> welcome = Robolectric.buildActivity(WelcomeActivity.class, welcome().getIntent()).setup();
+        View profile = profileTab(welcome.get());
+        waitFor(logIn(profile, EMAIL, PASSWORD)::isFinishing);
+        // Back from the login screen, the profile greets the user.
+        welcome.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(texts(profile).toString(), texts(profile).contains("Amina"));
         KillSwitchConfig killSwitch = AppConfigManager.getInstance().getKillSwitchConfig();
         JsonObject loginOff = new Gson().toJsonTree(killSwitch).getAsJsonObject();
         loginOff.addProperty("doLogout", false);
         KillSwitchConfig fetched = new Gson().fromJson(loginOff, KillSwitchConfig.class);
         AppConfigManager.getInstance().updateKillSwitchConfig(fetched);
         try {
-            welcome.onDataChanged(List.of(fetched));
+            // The manager hands a fetched config to every screen that listens: the open profile
+            // tab redraws, and the welcome screen asks the user to log out.
+            Method setData = BaseManager.class.getDeclaredMethod("setData", List.class);
+            setData.setAccessible(true);
+            setData.invoke(KillSwitchManager.getInstance(), List.of(fetched));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(texts(profile).toString(), texts(profile).contains("Amina"));
             confirm();
             assertFalse(UserService.getInstance().getUser().isLoggedIn());
         } finally {

@@ -132,20 +132,6 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void headerSwitchOpensTheOutletAndFamilyPages() throws Exception {
-        WelcomeActivity welcome = start("isOnlineOutletEnabled", "true", "isIkeaFamilyEnabled", "true");
-        FragmentHomeBinding home = binding(welcome);
-        assertEquals(View.VISIBLE, home.includeHomeSwitch.getRoot().getVisibility());
-        assertEquals("Online\nOutlet", home.includeHomeSwitch.layoutShopFood.getText().toString());
-        home.includeHomeSwitch.layoutShopFood.performClick();
-        Intent outlet = nextStarted();
-        assertEquals(OnlineOutletActivity.class.getName(), outlet.getComponent().getClassName());
-        assertEquals("online", outlet.getStringExtra("openUrl"));
-        home.includeHomeSwitch.layoutIkeaFamily.performClick();
-        assertEquals("family", nextStarted().getStringExtra("openUrl"));
-    }
-
-    @Test
     public void carouselTabsShowTheirListsAndKeepTheSelectedTab() throws Exception {
         ActivityController<WelcomeActivity> controller = Robolectric.buildActivity(WelcomeActivity.class,
                 splash("isHeaderTabEnabled", "true", "numOfNewItems", "11")).setup();

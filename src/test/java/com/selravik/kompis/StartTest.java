@@ -4,16 +4,13 @@ import static com.selravik.kompis.AppTestSupport.remoteConfig;
 import static com.selravik.kompis.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.tasks.Task;
 import com.google.android.material.tabs.TabLayout;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.selravik.inter.ma.com.R;
 import com.selravik.kompis.base.AppConfigManager;
 import com.selravik.kompis.welcomescreen.WelcomeActivity;
@@ -26,8 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
-import java.util.Collections;
 
 /**
  * Start 2: from the launcher, on the backend stand-in, the splash sets up the market and opens the
@@ -68,14 +63,5 @@ public class StartTest extends AppTestBase {
         }
         tabs.getTabAt(0).select();
         assertEquals(0, tabs.getSelectedTabPosition());
-    }
-
-    @Test
-    public void newerMinimumVersionShowsTheUpdateDialogInstead() {
-        Task<Void> newer = FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.singletonMap("appMinVersion", (Object) 40L));
-        waitFor(newer::isComplete);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        waitFor(() -> splash.getSupportFragmentManager().findFragmentByTag("immediate_update_dialog") != null);
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

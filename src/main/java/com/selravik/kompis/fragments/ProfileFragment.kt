@@ -995,10 +995,15 @@ class ProfileFragment : Fragment() {
 
     /**
      * This is initialised at construction like other property initialisers, so it exists before
-     * onViewCreated registers it, even though it is declared further down.
+     * onViewCreated registers it, even though it is declared further down. Any delivery, including
+     * an empty list, triggers a recompute, and the config itself is not read.
      */
     private val mKillSwitchCallback: BaseManager.ManagerCallback<KillSwitchConfig> =
-        ProfileFragmentKillSwitchCallback1()
+        object : BaseManager.ManagerCallback<KillSwitchConfig> {
+            override fun onDataChanged(dataList: List<KillSwitchConfig>) {
+                manageUiVisibilityUpdates()
+            }
+        }
 
     /**
      * Being a Kotlin object, this state is process-wide. It is shared by every ProfileFragment and

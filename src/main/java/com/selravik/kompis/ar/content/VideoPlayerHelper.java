@@ -5,15 +5,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
-import android.view.Surface;
 
 import java.io.IOException;
 
 import timber.log.Timber;
 
 /**
- * Plays the video of one AR trigger with a {@link MediaPlayer}, onto the surface the renderer
- * gives, or full screen in the device's video player.
+ * Plays the video of one AR trigger with a {@link MediaPlayer}, or full screen in the device's
+ * video player.
  */
 public class VideoPlayerHelper implements MediaPlayer.OnPreparedListener,
         MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener {
@@ -30,7 +29,6 @@ public class VideoPlayerHelper implements MediaPlayer.OnPreparedListener,
 
     private final Context mContext;
     private MediaPlayer mMediaPlayer;
-    private Surface mSurface;
     private String mMovieUrl;
     private volatile MEDIA_STATE mCurrentState = MEDIA_STATE.NOT_READY;
     private boolean mPlayWhenReady;
@@ -38,16 +36,6 @@ public class VideoPlayerHelper implements MediaPlayer.OnPreparedListener,
 
     public VideoPlayerHelper(final Context context) {
         mContext = context.getApplicationContext();
-    }
-
-    /**
-     * The surface the renderer draws the video texture from; null plays sound only.
-     */
-    public synchronized void setSurface(final Surface surface) {
-        mSurface = surface;
-        if (mMediaPlayer != null) {
-            mMediaPlayer.setSurface(surface);
-        }
     }
 
     public synchronized boolean load(final String url, final boolean playImmediately, final int seekPosition) {
@@ -61,7 +49,6 @@ public class VideoPlayerHelper implements MediaPlayer.OnPreparedListener,
         mMediaPlayer.setOnErrorListener(this);
         try {
             mMediaPlayer.setDataSource(mContext, Uri.parse(url));
-            mMediaPlayer.setSurface(mSurface);
             mMediaPlayer.prepareAsync();
             return true;
         } catch (IOException | IllegalArgumentException | IllegalStateException e) {
@@ -122,14 +109,6 @@ public class VideoPlayerHelper implements MediaPlayer.OnPreparedListener,
         if (mMediaPlayer != null && mCurrentState == MEDIA_STATE.PLAYING) {
             mMediaPlayer.pause();
             mCurrentState = MEDIA_STATE.PAUSED;
-        }
-    }
-
-    public synchronized void stop() {
-        if (mMediaPlayer != null && mCurrentState == MEDIA_STATE.PLAYING) {
-            mMediaPlayer.pause();
-            mMediaPlayer.seekTo(0);
-            mCurrentState = MEDIA_STATE.STOPPED;
         }
     }
 
