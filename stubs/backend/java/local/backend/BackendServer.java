@@ -197,14 +197,6 @@ public final class BackendServer {
     }
 
     /**
-     * Opens a session of the user as a login does and gives its key, which the app sends as its
-     * session cookie or access token ("Bearer <key>").
-     */
-    public String openUserSession(String userId, String retailCode, String languageCode) throws IOException {
-        return mSessions.open(userId, retailCode, languageCode, mData).mKey;
-    }
-
-    /**
      * Runs until killed. Arguments: port (default 0, any free one), data dir (default
      * stubs/backend/data).
      */

@@ -69,9 +69,9 @@ final class LoginEndpoint implements Endpoint {
     /**
      * Opens a session of the account: the app's ResponseHeaders with its cookie.
      */
-    static JsonObject openSession(Request request, Accounts.Account account) {
+    static JsonObject openSession(Request request, Accounts.Account account) throws IOException {
         JsonObject headers = new JsonObject();
-        headers.addProperty("Set-Cookie", request.mSessions.openFor(account.mPartyId, null).setCookie());
+        headers.addProperty("Set-Cookie", request.mSessions.openFor(account, null, request.mData).setCookie());
         return headers;
     }
 

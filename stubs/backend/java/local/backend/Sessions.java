@@ -1,6 +1,6 @@
 // Part of the stand-in for the app's backend (see BackendServer): the sessions opened, in memory: a
-// guest session with its own shopping bags, a user's or signed-in account's session with the user's
-// bags, which outlive it.
+// guest session with its own shopping bags, a signed-in account's session with the account's bags,
+// which outlive it.
 package local.backend;
 
 import java.io.IOException;
@@ -29,26 +29,18 @@ final class Sessions {
     }
 
     /**
-     * A new session of the user (its id being the user id the app sends), with the user's bags:
-     * at first the shopping lists that shoppinglists.json keeps for the user.
-     */
-    Session open(String userId, String retailCode, String languageCode, Data data) throws IOException {
-        Map<String, List<Bag>> bags = mUserBags.get(userId);
-        if (bags == null) {
-            bags = new ConcurrentHashMap<>();
-            bags.put("onlineshoppinglist", new CopyOnWriteArrayList<>(Bag.savedLists(data, userId)));
-            mUserBags.putIfAbsent(userId, bags);
-        }
-        return open(null, userId, retailCode, languageCode, COOKIE_NAME, mUserBags.get(userId));
-    }
-
-    /**
-     * A session of a signed-in account (its user id), with the account's bags.
+     * A session of a signed-in account (its party id as the user id), with the account's bags: at
+     * first the shopping lists that shoppinglists.json keeps for its e-mail address.
      *
      * @param key the session's key: the access token, or null for a new session cookie
      */
-    Session openFor(String userId, String key) {
-        return open(key, userId, null, null, USER_COOKIE_NAME, mUserBags.computeIfAbsent(userId, id -> new ConcurrentHashMap<>()));
+    Session openFor(Accounts.Account account, String key, Data data) throws IOException {
+        if (!mUserBags.containsKey(account.mPartyId)) {
+            Map<String, List<Bag>> bags = new ConcurrentHashMap<>();
+            bags.put("onlineshoppinglist", new CopyOnWriteArrayList<>(Bag.savedLists(data, account.mEmail)));
+            mUserBags.putIfAbsent(account.mPartyId, bags);
+        }
+        return open(key, account.mPartyId, null, null, USER_COOKIE_NAME, mUserBags.get(account.mPartyId));
     }
 
     private Session open(String key, String userId, String retailCode, String languageCode, String cookieName,

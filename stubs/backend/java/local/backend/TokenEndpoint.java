@@ -71,7 +71,7 @@ final class TokenEndpoint implements Endpoint {
 
     private Reply tokens(Request request, SignIn.Grant grant, String nonce, boolean newRefreshToken) throws IOException {
         String accessToken = mSignIn.randomString();
-        request.mSessions.openFor(grant.mAccount.mPartyId, accessToken);
+        request.mSessions.openFor(grant.mAccount, accessToken, request.mData);
         JsonObject tokens = new JsonObject();
         tokens.addProperty("access_token", accessToken);
         tokens.addProperty("id_token", mSignIn.idToken(grant.mAccount, "https://" + request.header("Host") + "/",

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -39,6 +40,7 @@ import com.selravik.kompis.providers.shoppinglist.ShoppingListRepository;
 import com.selravik.kompis.providers.shoppinglist.db.entity.ShoppingListItemEntity;
 import com.selravik.kompis.providers.shoppinglist.network.service.ShoppingListSyncService;
 import com.selravik.kompis.shoppinglist.R;
+import com.selravik.kompis.shoppinglist.cart.ShoppingBagPickerActivity;
 import com.selravik.kompis.shoppinglist.databinding.ShoppingListItemBinding;
 import com.selravik.kompis.welcomescreen.WelcomeActivity;
 
@@ -232,12 +234,9 @@ public class ShoppingListTest extends AppTestBase {
     @Test
     public void loggedInUserPicksABagAfterLoginAndInTheDrawer() throws Exception {
         openList();
-        logIn("amina@example.com");
         // After a login the picker asks for one of the user's saved lists, then the login sync
         // starts.
-        UserService.UserLoginStateListener listener = loginListener();
-        CompletableFuture.runAsync(() -> listener.onLoginStarted(false, null)).get();
-        Activity picker = start(shadowOf(mWelcome).getNextStartedActivity());
+        Activity picker = logIn("amina@example.com", "Amina-2024");
         NumberPicker bags = ShadowDialog.getLatestDialog().findViewById(com.selravik.kompis.base.R.id.number_picker);
         assertEquals(List.of("Salon", "Cuisine"), List.of(bags.getDisplayedValues()));
         bags.setValue(1);
@@ -260,8 +259,8 @@ public class ShoppingListTest extends AppTestBase {
         add("20100001", 1);
         add("20100002", 1);
         openList();
-        User user = logIn("karim@example.com");
-        ShoppingListSyncService.getInstance().startLoginSyncService(false);
+        // One saved list: the picker takes it and starts the login sync.
+        assertTrue(logIn("omar@example.com", "Omar-2024").isFinishing());
         // The guest's items join the user's saved list "Maison": MEDINA was on both.
         waitFor(() -> quantities().equals(Map.of("20100001", 1, "20100002", 1, "20100006", 2)));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -274,7 +273,7 @@ public class ShoppingListTest extends AppTestBase {
         // The refreshed list is the server's bag, which kept the added item.
         assertEquals(Integer.valueOf(2), quantities().get("20100003"));
 
-        user.setmAccessTokenKey("Bearer expired");
+        sBackend.expireSessions("omar@example.com");
         pullToRefresh();
         // The session expiry logs the user out.
         waitFor(() -> !UserService.getInstance().getUser().isLoggedIn());
@@ -387,19 +386,20 @@ public class ShoppingListTest extends AppTestBase {
         }
     }
 
-    private static User logIn(String email) throws Exception {
-        // As a login does: a session of the user whose key the app keeps as its access token.
-        User user = new User();
-        user.setEmail(email);
-        user.setmAccessTokenKey("Bearer " + sBackend.openUserSession(email, "ma", "en"));
-        UserService.getInstance().saveUser(user);
-        return user;
-    }
-
-    private UserService.UserLoginStateListener loginListener() throws Exception {
-        java.lang.reflect.Field field = WelcomeActivity.class.getDeclaredField("mLoginListener");
-        field.setAccessible(true);
-        return (UserService.UserLoginStateListener) field.get(mWelcome);
+    /**
+     * Logs in from the list drawer's "Log in" with the customer login (the sign-in service off);
+     * the bag picker that the login opens.
+     */
+    private Activity logIn(String email, String password) {
+        remoteConfig("isOktaEnabled", false);
+        ArrayList<View> found = new ArrayList<>();
+        mWelcome.findViewById(R.id.navigation_view).findViewsWithText(found, "Log in", View.FIND_VIEWS_WITH_TEXT);
+        found.stream().filter(Button.class::isInstance).findFirst().get().performClick();
+        Activity account = start(AppTestSupport.started(AccountActivity.class));
+        ((TextView) account.findViewById(R.id.login_email)).setText(email);
+        ((TextView) account.findViewById(R.id.login_password)).setText(password);
+        account.findViewById(R.id.login_button).performClick();
+        return start(AppTestSupport.started(ShoppingBagPickerActivity.class));
     }
 
     private static JsonObject productJson(String itemNo) throws Exception {
