@@ -353,6 +353,23 @@ public class ShoppingListTest extends AppTestBase {
         assertEquals(Map.of("20100001", 2, "20100002", 1, "20100007", 1), cart);
     }
 
+    @Test
+    public void partlyDeliverableRowNamesTheWantedThenTheDeliverableQuantity() throws Exception {
+        // Of three RIAD wanted, two can be delivered (mcommerce.json).
+        add("20100007", 3);
+        openList();
+        ((TabLayout) mWelcome.findViewById(R.id.header_tabs)).getTabAt(0).select();
+        waitFor(() -> mWelcome.findViewById(R.id.delivery_price_button) != null);
+        mWelcome.findViewById(R.id.delivery_price_button).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.postal_code_help) != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.postal_code_help).getVisibility() == View.VISIBLE);
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.postal_code_input)).setText("20000");
+        ShadowDialog.getLatestDialog().findViewById(R.id.postal_code_button).performClick();
+        waitFor(() -> row("20100007") != null && ((ShoppingListItemBinding) row("20100007").getTag()).partialAvailableStockInfoContainer.isShown());
+        TextView partial = (TextView) ((ShoppingListItemBinding) row("20100007").getTag()).partialAvailableStockInfoContainer.getChildAt(0);
+        assertEquals("You want 3, but only 2 are in stock.", partial.getText().toString());
+    }
+
     // Helpers
 
     private void openList() {

@@ -367,12 +367,13 @@ public class ItemViewModel extends BaseObservable implements LifecycleObserver {
 
     @Bindable
     public Spanned getPartialStockInfoText() {
-        // Stock is read from the repository each time the text is bound.
+        // The requested quantity is the list's, read from the repository each time the text is
+        // bound; mQuantity is the row's, the quantity the sales order can deliver.
         int storeStockQuantity = ShoppingListRepository.getInstance()
                 .getItemQuantity(mItem.getItemNo(), mItem.getItemType());
         // The text is HTML-parsed, so the string resource may carry markup. It takes the requested
         // quantity first, then the stock quantity.
-        return Html.fromHtml(mActivity.getString(R.string.shopping_list_insufficient_stock_text, mQuantity, storeStockQuantity));
+        return Html.fromHtml(mActivity.getString(R.string.shopping_list_insufficient_stock_text, storeStockQuantity, mQuantity));
     }
 
     @Bindable
