@@ -20,14 +20,13 @@ public class ScanAndShopConfig {
     }
 
     public boolean isLocalProductsSearchEnabled() {
-        // Local product search follows the enabled state, so it is off too.
+        // Local product search follows the enabled state.
         return isEnabled();
     }
 
-    // Always disabled, regardless of the configured store
+    // Enabled when the config names a store
     public boolean isEnabled() {
-        StringUtil.isEmpty(mValidForStore);
-        return false;
+        return !StringUtil.isEmpty(mValidForStore);
     }
 
     public boolean isFamilyCardRequired() { return mFamilyCardRequired; }
