@@ -13,8 +13,9 @@ import java.io.IOException;
  * in localrange.json (type "SCI", its scan code as itemNo, name and description in the language,
  * each item with its quantity), else an item number of the catalogue (dots and spaces ignored)
  * that the store keeps in stock.json (its type, number, product name, type name as description,
- * and itself once). Each localRangeItems entry has quantity and retailItemCommunication. 404 for a
- * market config.json lacks, a store stores.json lacks for the country, or codes the range lacks.
+ * and itself once). Each localRangeItems entry has quantity and retailItemCommunication, the latter
+ * with its Aisle (AA) and Location (BB) for a location "AABB00" in the store. 404 for a market
+ * config.json lacks, a store stores.json lacks for the country, or codes the range lacks.
  */
 final class LocalRangeEndpoint implements Endpoint {
 
@@ -34,8 +35,8 @@ final class LocalRangeEndpoint implements Endpoint {
                     JsonArray items = new JsonArray();
                     for (JsonElement itemElement : combination.getAsJsonArray("items")) {
                         JsonObject item = itemElement.getAsJsonObject();
-                        items.add(item(request.mData.product(countryCode, item.get("itemNo").getAsString()),
-                                item.get("quantity").getAsInt()));
+                        items.add(item(request.mData, storeNo, request.mData.product(countryCode,
+                                item.get("itemNo").getAsString()), item.get("quantity").getAsInt()));
                     }
                     return Reply.ok(group("SCI", combination.get("name"), combination.get("description"), code.trim(),
                             items));
@@ -45,7 +46,7 @@ final class LocalRangeEndpoint implements Endpoint {
             JsonObject product = request.mData.product(countryCode, itemNo);
             if (product != null && Stock.quantity(request.mData, storeNo, product) >= 0) {
                 JsonArray items = new JsonArray();
-                items.add(item(product, 1));
+                items.add(item(request.mData, storeNo, product, 1));
                 return Reply.ok(group(Catalog.string(product, "ItemType"), product.get("ProductName"),
                         product.get("ProductTypeName"), itemNo, items));
             }
@@ -53,7 +54,14 @@ final class LocalRangeEndpoint implements Endpoint {
         return Reply.error(404, "No local range item for " + request.queries("scancodes") + " in store " + storeNo);
     }
 
-    private static JsonObject item(JsonObject product, int quantity) {
+    private static JsonObject item(Data data, String storeNo, JsonObject product, int quantity) throws IOException {
+        JsonObject entry = Stock.entry(data, storeNo, Catalog.string(product, "ItemNo"));
+        String location = entry == null ? "" : entry.get("location").getAsString();
+        if (location.matches("\\d{6}")) {
+            product = product.deepCopy();
+            product.addProperty("Aisle", location.substring(0, 2));
+            product.addProperty("Location", location.substring(2, 4));
+        }
         JsonObject item = new JsonObject();
         item.addProperty("quantity", String.valueOf(quantity));
         item.add("retailItemCommunication", product);
