@@ -1,6 +1,7 @@
 package com.selravik.kompis;
 
 import static com.selravik.kompis.AppTestSupport.remoteConfig;
+import static com.selravik.kompis.AppTestSupport.shown;
 import static com.selravik.kompis.AppTestSupport.started;
 import static com.selravik.kompis.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -21,6 +22,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
@@ -42,10 +44,14 @@ import com.selravik.kompis.providers.db.itemdatabase.LocalRangeItemsDatabase;
 import com.selravik.kompis.providers.holders.LocalRangeItemsHolder;
 import com.selravik.kompis.providers.shoppinglist.ScanAndShopCart;
 import com.selravik.kompis.welcomescreen.WelcomeActivity;
+import com.selravik.product.ProductDetailsActivity;
 import com.selravik.storeapp.scanandshop.LocalProductDetailsActivity;
+import com.selravik.storeapp.scanandshop.ScanAndShopFragment;
 import com.selravik.storeapp.scanandshop.cart.ScanAndShopCartChanged;
 import com.selravik.storeapp.scanandshop.configuration.ScanAndShopConfig;
 import com.selravik.storeapp.scanandshop.configuration.ScanAndShopConfigManager;
+import com.selravik.storeapp.scanandshop.databinding.CheckoutHelpContentBinding;
+import com.selravik.storeapp.scanandshop.databinding.ScanAndShopContentBinding;
 import com.selravik.vision.scan.ManuallyEnterSearchActivity;
 import com.selravik.vision.scan.VisionActivity;
 
@@ -72,7 +78,8 @@ import javax.imageio.ImageIO;
 
 /**
  * Issue 14: the camera scanner (an image given as the camera's frame), the article-number search
- * with local product details, and the add-to-Scan &amp; Shop bar, on the backend stand-in.
+ * with local product details, and the add-to-Scan &amp; Shop bar, on the backend stand-in; issue 21:
+ * the Scan &amp; Shop tab.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -110,7 +117,8 @@ public class ScanTest extends AppTestBase {
     public void scannedCodeOpensItsProductAndItsAnswerReachesWelcome() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
-        setFavouriteStore("601");
+        // A store without Scan & Shop: the home scanner reads plain barcodes.
+        setFavouriteStore("603");
         WelcomeActivity welcome = open(WelcomeActivity.class, mWelcome);
 
         waitFor(() -> welcome.getSupportFragmentManager().findFragmentById(R.id.content) != null);
@@ -201,6 +209,48 @@ public class ScanTest extends AppTestBase {
         long end = System.currentTimeMillis() + 2000;
         waitFor(() -> System.currentTimeMillis() > end);
         assertNull(search.findViewById(com.selravik.storeapp.scanandshopprovider.R.id.add_an_item));
+    }
+
+    @Test
+    public void scanAndShopTabListsTheScannedProductWithItsTotalAndOpensTheTillHelp() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        // The scanned items' table outlives a test, as the database singleton does: start empty.
+        Executors.newSingleThreadExecutor().submit(() -> LocalRangeItemsDatabase
+                .getLocalRangeItemsDatabase(RuntimeEnvironment.getApplication()).getScannedItemDao().deleteAllItems()).get();
+        setFavouriteStore("602");
+        WelcomeActivity welcome = open(WelcomeActivity.class, mWelcome);
+        TabLayout tabs = welcome.findViewById(R.id.bottom_navigation);
+        TabLayout.Tab[] tab = new TabLayout.Tab[1];
+        waitFor(() -> {
+            for (int i = 0; i < tabs.getTabCount(); i++) {
+                if (WelcomeActivity.TAB_SCAN_AND_SHOP_LIST.equals(tabs.getTabAt(i).getTag())) {
+                    tab[0] = tabs.getTabAt(i);
+                }
+            }
+            return tab[0] != null;
+        });
+        tab[0].select();
+        ScanAndShopContentBinding list = DataBindingUtil.getBinding(shown(welcome, ScanAndShopFragment.class).getView());
+
+        list.scanAnItem.performClick();
+        VisionActivity vision = open(VisionActivity.class, started(VisionActivity.class));
+        ShadowActivity.IntentForResult camera = shadowOf(vision).getNextStartedActivityForResult();
+        shadowOf(vision).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().setData(frame("20100002")));
+        Activity product = open(ProductDetailsActivity.class, started(ProductDetailsActivity.class));
+        waitFor(() -> product.findViewById(com.selravik.storeapp.scanandshopprovider.R.id.add_an_item) != null);
+        product.findViewById(com.selravik.storeapp.scanandshopprovider.R.id.add_an_item).performClick();
+
+        TextView badge = tab[0].getCustomView().findViewById(R.id.tab_badge);
+        waitFor(() -> list.ssRecyclerview.getChildCount() == 1 && list.totalPrice.getText().toString().contains("390")
+                && badge.getText().toString().equals("1"));
+        View row = list.ssRecyclerview.getChildAt(0);
+        assertEquals("13", ((TextView) row.findViewById(com.selravik.kompis.base.R.id.aisle_and_location_aisle_value)).getText().toString());
+        assertEquals("06", ((TextView) row.findViewById(com.selravik.kompis.base.R.id.aisle_and_location_location_value)).getText().toString());
+        list.payInTill.performClick();
+        CheckoutHelpContentBinding help = DataBindingUtil.findBinding(ShadowDialog.getLatestDialog()
+                .findViewById(com.selravik.storeapp.scanandshop.R.id.title));
+        waitFor(() -> help.headerImage.getComposition() != null);
+        assertEquals(welcome.getString(com.selravik.storeapp.scanandshop.R.string.scan_additional), help.title.getText().toString());
     }
 
     private static void setFavouriteStore(String storeNo) {
