@@ -117,8 +117,7 @@ public class ScanTest extends AppTestBase {
     public void scannedCodeOpensItsProductAndItsAnswerReachesWelcome() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
-        // A store without Scan & Shop: the home scanner reads plain barcodes.
-        setFavouriteStore("603");
+        setFavouriteStore("601");
         WelcomeActivity welcome = open(WelcomeActivity.class, mWelcome);
 
         waitFor(() -> welcome.getSupportFragmentManager().findFragmentById(R.id.content) != null);
@@ -199,7 +198,7 @@ public class ScanTest extends AppTestBase {
 
     @Test
     public void storeThatAsksForAFamilyCardShowsNoBarToAGuest() {
-        setFavouriteStore("601");
+        setFavouriteStore("603");
         boolean[] loaded = new boolean[1];
         BaseManager.ManagerCallback<ScanAndShopConfig> config = list -> loaded[0] = !list.isEmpty();
         ScanAndShopConfigManager.getInstance().registerCallback(config);
