@@ -116,8 +116,9 @@ public class BrowseTest extends AppTestBase {
 
     /**
      * Scrolls the product grid to its end, as a finger does, until the header reads as given: a
-     * list not laid out yet doesn't page. The scroll waits for the last row's stock, whose answer re-arms paging: a page
-     * asked for before it comes would replace the list instead of adding to it.
+     * list not laid out yet doesn't page. The scroll waits for the last row's stock, whose answer
+     * re-arms paging: a page asked for before it comes would replace the list instead of adding to
+     * it.
      */
     private static void scrollDown(WelcomeActivity welcome, String header) {
         ProductAndCategoryAdapter adapter = (ProductAndCategoryAdapter) products(welcome).getAdapter();
