@@ -17,6 +17,8 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -31,8 +33,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.datamatrix.DataMatrixReader;
 import com.peldavex.store.databinding.FragmentHomeBinding;
 import com.selravik.inter.ma.com.R;
 import com.selravik.kompis.base.AppConfigManager;
@@ -211,7 +217,7 @@ public class ScanTest extends AppTestBase {
     }
 
     @Test
-    public void scanAndShopTabListsTheScannedProductWithItsTotalAndOpensTheTillHelp() throws Exception {
+    public void scanAndShopTabListsTheScannedProductWithItsTotalAndShowsTheTillItsCode() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         // The scanned items' table outlives a test, as the database singleton does: start empty.
         Executors.newSingleThreadExecutor().submit(() -> LocalRangeItemsDatabase
@@ -250,6 +256,19 @@ public class ScanTest extends AppTestBase {
                 .findViewById(com.selravik.storeapp.scanandshop.R.id.title));
         waitFor(() -> help.headerImage.getComposition() != null);
         assertEquals(welcome.getString(com.selravik.storeapp.scanandshop.R.string.scan_additional), help.title.getText().toString());
+
+        // Continue on both help screens opens the code the till reads: the cart's item numbers.
+        help.nextButton.performClick();
+        help.nextButton.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(com.selravik.storeapp.scanandshop.R.id.barcodeView) != null);
+        View code = ShadowDialog.getLatestDialog().findViewById(com.selravik.storeapp.scanandshop.R.id.barcodeView);
+        waitFor(() -> code.getWidth() > 0 && code.getHeight() > 0);
+        Bitmap drawn = Bitmap.createBitmap(code.getWidth(), code.getHeight(), Bitmap.Config.ARGB_8888);
+        code.draw(new Canvas(drawn));
+        int[] pixels = new int[drawn.getWidth() * drawn.getHeight()];
+        drawn.getPixels(pixels, 0, drawn.getWidth(), 0, 0, drawn.getWidth(), drawn.getHeight());
+        assertEquals("20100002", new DataMatrixReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(drawn.getWidth(), drawn.getHeight(), pixels)))).getText());
     }
 
     private static void setFavouriteStore(String storeNo) {
