@@ -3,7 +3,6 @@ package com.selravik.kompis;
 import static com.selravik.kompis.AppTestSupport.remoteConfig;
 import static com.selravik.kompis.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
