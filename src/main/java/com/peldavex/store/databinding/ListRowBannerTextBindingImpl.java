@@ -104,6 +104,9 @@ public class ListRowBannerTextBindingImpl extends ListRowBannerTextBinding  {
         if ((dirtyFlags & 0x3L) != 0 && banner != null) {
 
             com.selravik.kompis.util.BindingUtil.bannerText(this.tvBanner, banner);
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvBanner, bannerLocalizedBannerText);
         }
     }
