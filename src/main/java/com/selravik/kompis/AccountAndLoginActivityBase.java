@@ -164,7 +164,10 @@ public abstract class AccountAndLoginActivityBase extends BaseActivity implement
             return;
         }
 
-        AutoLoginService.isSmartLockDisabled();
+        if (AutoLoginService.isSmartLockDisabled()) {
+            Timber.d("Smart lock disabled, credential not saved");
+            return;
+        }
 
         Credential credential = new Credential.Builder(id)
                 .setPassword(password)
