@@ -2,6 +2,7 @@ package com.selravik.kompis;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
@@ -74,7 +75,9 @@ public abstract class IkeaApplication extends Application {
 
     private void initExpoNeaSDK() {
         //Change level for debugging, use only on DEBUG builds!
-        Exponea.INSTANCE.setLoggerLevel(Logger.Level.VERBOSE);
+        if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            Exponea.INSTANCE.setLoggerLevel(Logger.Level.VERBOSE);
+        }
         Exponea.INSTANCE.requestPushAuthorization(getApplicationContext(), allowed -> {
             Logger.INSTANCE.i(this, "Push notifications are allowed: " + allowed );
             return Unit.INSTANCE;
