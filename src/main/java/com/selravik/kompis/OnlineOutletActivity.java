@@ -191,11 +191,11 @@ public class OnlineOutletActivity extends BaseActivity implements CheckoutWebVie
             // URL from it.
             openUrl = "family";
             selectIkeaFamily();
-            launchOnlineOutlet(mInstance);
+            launchOnlineOutlet(null);
         } else if (v.getId() == R.id.layout_shop_food) {
             openUrl = "online";
             selectIkeaOutlet();
-            launchOnlineOutlet(mInstance);
+            launchOnlineOutlet(null);
         }
     }
 
@@ -226,6 +226,7 @@ public class OnlineOutletActivity extends BaseActivity implements CheckoutWebVie
         dataBinding.layoutParent.layoutIkeaFamily.setTextSize(16);
         dataBinding.layoutParent.layoutIkeaFamily.setTypeface(dataBinding.layoutParent.layoutIkeaFamily.getTypeface(), Typeface.BOLD);
         dataBinding.layoutParent.layoutShopFood.setTextSize(13);
+        dataBinding.layoutParent.layoutShopFood.setTypeface(Typeface.create(dataBinding.layoutParent.layoutShopFood.getTypeface(), Typeface.NORMAL));
         dataBinding.layoutParent.layoutIkeaFamily.setClickable(false);
         dataBinding.layoutParent.layoutShopFood.setClickable(true);
     }
@@ -233,6 +234,7 @@ public class OnlineOutletActivity extends BaseActivity implements CheckoutWebVie
     private void selectIkeaOutlet() {
         dataBinding.layoutParent.layoutShopIkea.setTextSize(13);
         dataBinding.layoutParent.layoutIkeaFamily.setTextSize(13);
+        dataBinding.layoutParent.layoutIkeaFamily.setTypeface(Typeface.create(dataBinding.layoutParent.layoutIkeaFamily.getTypeface(), Typeface.NORMAL));
         dataBinding.layoutParent.layoutShopFood.setTextSize(16);
         dataBinding.layoutParent.layoutShopFood.setTypeface(dataBinding.layoutParent.layoutIkeaFamily.getTypeface(), Typeface.BOLD);
         dataBinding.layoutParent.layoutIkeaFamily.setClickable(true);
