@@ -116,6 +116,9 @@ public class SplashActivity extends BaseActivity  implements UpdateDialog.onUpda
                                 saveFavStore(StoreManager.getInstance().getActualStores().get(0));
                     }
                         checkRootedAndUpdateAvailability();
+                } else {
+                    Timber.e(exception, "Store list request failed");
+                    checkRootedAndUpdateAvailability();
                 }
             } catch (Exception e) {
                 Timber.e(e);
