@@ -71,6 +71,11 @@ public class WebViewActivity extends BaseActivity {
         if (savedInstanceState == null) {
             initUI();
         } else {
+            mWebView.getSettings().setJavaScriptEnabled(true);
+            mWebView.getSettings().setSupportZoom(true);
+            mWebView.getSettings().setBuiltInZoomControls(true);
+            mWebView.getSettings().setUseWideViewPort(true);
+            mWebView.getSettings().setLoadWithOverviewMode(true);
             mWebView.restoreState(savedInstanceState);
         }
     }
