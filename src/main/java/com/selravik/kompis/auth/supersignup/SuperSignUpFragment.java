@@ -34,6 +34,8 @@ public class SuperSignUpFragment extends ContentFragment {
 
     private FrameLayout mContainer;
     private CustomPicker mPicker;
+    private static final String STATE_WELCOME_SHOWN = "super_sign_up_welcome_shown";
+    private boolean mWelcomeShown;
 
     @Nullable
     @Override
@@ -57,12 +59,21 @@ public class SuperSignUpFragment extends ContentFragment {
         // Only a login made while this screen is open leads to the greeting.
         final LiveData<User> loggedInUser = UserRepository.getInstance(UserDatabase.getInstance()).getLoggedInUser();
         final User userBefore = loggedInUser.getValue();
+        if (savedInstanceState != null) {
+            mWelcomeShown = savedInstanceState.getBoolean(STATE_WELCOME_SHOWN, mWelcomeShown);
+        }
         loggedInUser.observe(getViewLifecycleOwner(), user -> {
-            if (user != null && user != userBefore) {
+            if (user != null && (mWelcomeShown || user != userBefore)) {
                 showWelcome(inflater, user);
             }
         });
         return mContainer;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull final Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean(STATE_WELCOME_SHOWN, mWelcomeShown);
     }
 
     @Override
@@ -108,6 +119,7 @@ public class SuperSignUpFragment extends ContentFragment {
     }
 
     private void showWelcome(final LayoutInflater inflater, final User user) {
+        mWelcomeShown = true;
         mContainer.removeAllViews();
         final FragmentSuperSignUpWelcomeBinding welcomeBinding =
                 FragmentSuperSignUpWelcomeBinding.inflate(inflater, mContainer, true);
