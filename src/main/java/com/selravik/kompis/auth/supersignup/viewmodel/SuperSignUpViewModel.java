@@ -119,6 +119,10 @@ public class SuperSignUpViewModel extends ViewModel {
                     // The submit button is always appended as the last row.
                     viewModels.add(new SuperSignUpButtonViewModel(mSignUpHandler));
                     mSignUpAdapter.update(viewModels);
+                }, e -> {
+                    if (!TextUtils.isEmpty(e.getMessage())) {
+                        mSnackbarErrorMessage.postValue(e.getMessage());
+                    }
                 }));
     }
 
