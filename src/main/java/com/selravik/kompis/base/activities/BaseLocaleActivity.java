@@ -36,6 +36,7 @@ public abstract class BaseLocaleActivity extends AppCompatActivity {
             LocaleUtil.applyLocaleString(this);
         } catch (final Exception e) {
             Timber.e(e, "Set content view failed");
+            throw e;
         }
     }
 
