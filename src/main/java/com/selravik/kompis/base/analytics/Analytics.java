@@ -201,7 +201,12 @@ public final class Analytics { // NOSONAR
 
         @Override
         public void track() {
-            Analytics.getInstance().getTealiumInstance().trackView(null, getParameters());
+            final Tealium tealium = Analytics.getInstance().getTealiumInstance();
+            if (tealium == null) {
+                Timber.w("Tealium not ready, view dropped.");
+                return;
+            }
+            tealium.trackView(null, getParameters());
         }
     }
 
@@ -213,7 +218,12 @@ public final class Analytics { // NOSONAR
 
         @Override
         public void track() {
-            Analytics.getInstance().getTealiumInstance().trackEvent(null, getParameters());
+            final Tealium tealium = Analytics.getInstance().getTealiumInstance();
+            if (tealium == null) {
+                Timber.w("Tealium not ready, event dropped.");
+                return;
+            }
+            tealium.trackEvent(null, getParameters());
         }
     }
 
