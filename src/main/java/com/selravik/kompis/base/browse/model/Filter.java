@@ -72,7 +72,7 @@ public class Filter {
 
   @Override
   public int hashCode() {
-    return Objects.hash(enable, facetType, key, values, title, isExpanded);
+    return Objects.hash(isExpanded);
   }
 
   public String getFacetType() {
