@@ -36,12 +36,10 @@ public class StoreRef implements Serializable, Persistable {
 
     @Override
     public int hashCode() {
-        // Combines all four fields with the 31 multiplier; a null field counts as 0.
-        int result = (mStoreInformation != null ? mStoreInformation.hashCode() : 0);
-        result = 31 * result + (mStoreLocation != null ? mStoreLocation.hashCode() : 0);
-        result = 31 * result + (mStoreName != null ? mStoreName.hashCode() : 0);
-        result = 31 * result + (mStoreNo != null ? mStoreNo.hashCode() : 0);
-        return result;
+        // Follows equals: the name when there is one, else the store number; a null counts as 0.
+        if (mStoreName != null)
+            return mStoreName.hashCode();
+        return mStoreNo != null ? mStoreNo.hashCode() : 0;
     }
 
     @Override
