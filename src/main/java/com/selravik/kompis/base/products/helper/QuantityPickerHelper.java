@@ -34,7 +34,7 @@ public class QuantityPickerHelper implements LifecycleObserver {
     private CustomPicker mProductQuantityPicker;
     /**
      * Null until the first setQuantityText call. The constructor sets it only when a callback is
-     * given, and getPickerValue reads it without a null check.
+     * given, and getPickerValue treats null as 0.
      */
     private String mQuantityText;
 
@@ -109,7 +109,7 @@ public class QuantityPickerHelper implements LifecycleObserver {
     public int getPickerValue() {
         // The picker starts from the displayed text, not from the callback. For example, 12
         // followed by the unit becomes 12, and text that cannot be parsed starts the picker at 0.
-        String text = mQuantityText;
+        String text = mQuantityText == null ? "0" : mQuantityText;
         String unit = UiUtil2.getQuantityUnit(mItem, mContext);
 
         // Strip the unit suffix before parsing.
