@@ -315,7 +315,7 @@ public class StoreManager {
         ArrayList<StoreRef> storesList = new ArrayList<>();
         for (StoreRef store : StoreManager.getInstance().getCachedStores()) {
             // Entries with store number "-1" are left out.
-            if (!store.getStoreNo().equalsIgnoreCase("-1")) {
+            if (!"-1".equalsIgnoreCase(store.getStoreNo())) {
                 storesList.add(store);
             }
         }
