@@ -17,14 +17,13 @@ public class GuestUserModel {
     private String setCookie;
 
     /**
-     * Reading changes state. The raw value is saved for checkout and the field is rewritten with
-     * commas, so a second call saves the already converted text.
+     * Reading changes state. The raw value is saved for checkout and returned with commas; the
+     * field itself keeps the raw value, so repeated calls save the same text.
      */
     public String getSetCookie() {
         String setCookieForCheckoutLocal = setCookie;
         setCookieForCheckout = setCookieForCheckoutLocal;
-        setCookie = setCookieForCheckoutLocal.replaceAll("::::", ",");
-        return setCookie;
+        return setCookieForCheckoutLocal.replaceAll("::::", ",");
     }
 
     public void setSetCookie(String setCookie) {
