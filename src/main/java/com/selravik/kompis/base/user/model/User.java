@@ -238,11 +238,11 @@ public class User implements Persistable {
 
     @Override
     public String toString() {
-        return "User [mEmailAddress=" + mEmailAddress +
-                ", mName=" + mName +
+        return "User [mEmailAddress=" + (TextUtils.isEmpty(mEmailAddress) ? "" : "***") +
+                ", mName=" + (TextUtils.isEmpty(mName) ? "" : "***") +
                 ", mSessionContext=" + mSessionContext +
-                ", mSessionKey=" + mSessionKey +
-                ",mSessionKeyOkta=" + mAccessTokenKey +
+                ", mSessionKey=" + (TextUtils.isEmpty(mSessionKey) ? "" : "***") +
+                ",mSessionKeyOkta=" + (TextUtils.isEmpty(mAccessTokenKey) ? "" : "***") +
                 ", mIkeaFamilyNumber=" + mIkeaFamilyNumber +
                 ", mFamilyCard=" + mFamilyCard +
                 "]";
