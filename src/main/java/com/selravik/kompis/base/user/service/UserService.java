@@ -165,7 +165,9 @@ public final class UserService {
     }
 
     public void notifyLocalFamilyCardChanged() {
-        persistUser();
+        synchronized (this) {
+            persistUser();
+        }
         for (User.LocalFamilyCardChanged listener : mFamilyCardListeners) {
             listener.localCardAdded();
         }
