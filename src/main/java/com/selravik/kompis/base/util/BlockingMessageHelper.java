@@ -9,6 +9,8 @@ import com.selravik.kompis.base.config.model.BlockApp;
 import com.selravik.kompis.base.config.model.ConfigAlert;
 import com.selravik.kompis.base.config.model.KillSwitchConfig;
 
+import java.lang.ref.WeakReference;
+
 /**
  * Shows the messages of the kill switch: a popup that blocks the app, or else an alert that is shown
  * once per alert id.
@@ -20,6 +22,8 @@ public final class BlockingMessageHelper {
     private static final String SHOWN_ALERT_ID = "shown_alert_id";
 
     private static CustomPopUp sBlockAppPopUp;
+
+    private static WeakReference<Activity> sBlockAppPopUpActivity;
 
     private BlockingMessageHelper() {
     }
@@ -40,7 +44,8 @@ public final class BlockingMessageHelper {
      * The popup cannot be closed except by its button, which closes the app.
      */
     private static void showBlockAppPopUp(final Activity activity, final BlockApp blockApp) {
-        if (sBlockAppPopUp != null && sBlockAppPopUp.isShowing()) {
+        if (sBlockAppPopUp != null && sBlockAppPopUp.isShowing() && sBlockAppPopUpActivity != null
+                && sBlockAppPopUpActivity.get() == activity) {
             return;
         }
         sBlockAppPopUp = new CustomPopUp.CustomPopUpBuilder(activity, activity.getString(R.string.ok),
@@ -59,6 +64,7 @@ public final class BlockingMessageHelper {
                     }
                 })
                 .build();
+        sBlockAppPopUpActivity = new WeakReference<>(activity);
         sBlockAppPopUp.show();
     }
 
