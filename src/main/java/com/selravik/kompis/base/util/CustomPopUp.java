@@ -72,7 +72,8 @@ public class CustomPopUp {
         mAlertDialog.setCanceledOnTouchOutside(builder.mCancelable);
         // A listener returning true from onBackKeyPressed keeps the popup open on back.
         mAlertDialog.setOnKeyListener((dialog, keyCode, event) ->
-                keyCode == KeyEvent.KEYCODE_BACK && mListener != null && mListener.onBackKeyPressed());
+                keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP
+                        && mListener != null && mListener.onBackKeyPressed());
     }
 
     public void show() {
