@@ -60,10 +60,20 @@ public final class PriceUtil extends BasePriceUtil {
     if (holder.newLowerPriceTextView != null) {
       holder.newLowerPriceTextView.setVisibility(View.GONE);
     }
+    if (holder.energyClassFlag != null) {
+      holder.energyClassFlag.setVisibility(View.GONE);
+    }
+    if (holder.previousPriceValue != null) {
+      holder.previousPriceValue.setVisibility(View.GONE);
+    }
+    if (holder.previousPriceText != null) {
+      holder.previousPriceText.setVisibility(View.GONE);
+    }
     if (holder.priceValue != null) {
       // The BTI and energy-flag steps below add to this padding and margin. Without the reset, a
       // reused view would keep or stack the previous item's offsets.
       holder.priceValue.setPadding(0, 0, 0, 0);
+      holder.priceValue.setBackground(null);
       final ViewGroup.MarginLayoutParams priceLayoutParams
           = (ViewGroup.MarginLayoutParams) holder.priceValue.getLayoutParams();
       priceLayoutParams.setMargins(0, 0, 0, 0);
@@ -74,6 +84,7 @@ public final class PriceUtil extends BasePriceUtil {
     // checks, so every layout bound here must provide them.
     holder.localOfferFamilyStorePrice.setVisibility(View.GONE);
     holder.localOfferRegularStorePrice.setVisibility(View.GONE);
+    holder.familyPriceText.setVisibility(View.GONE);
     String unitPriceSuffix = null;
 
     final DisplayPriceInfo displayPriceInfo = retailItemCommunication.getDisplayPriceInfo();
@@ -137,6 +148,8 @@ public final class PriceUtil extends BasePriceUtil {
       if (!StringUtil.isEmpty(retailItemCommunication.getRetailItemTechnicalInformationSVG().getImageUrl())) {
         holder.energyClassFlag.setOnClickListener(v -> UiUtil2.openEnergyLabelFiche(
             holder.energyClassFlag, retailItemCommunication));
+      } else {
+        holder.energyClassFlag.setOnClickListener(null);
       }
     }
 
@@ -239,6 +252,10 @@ public final class PriceUtil extends BasePriceUtil {
         holder.previousPriceValue
             .setPaintFlags(holder.previousPriceValue.getPaintFlags()
                 | Paint.STRIKE_THRU_TEXT_FLAG);
+      } else {
+        holder.previousPriceValue
+            .setPaintFlags(holder.previousPriceValue.getPaintFlags()
+                & ~Paint.STRIKE_THRU_TEXT_FLAG);
       }
     }
 
