@@ -63,7 +63,7 @@ public class ShoppingCartDialog {
 
         primaryButton.setText(pPrimaryButtonText);
         // The body is parsed as HTML, so markup in the text is rendered rather than shown.
-        descTv.setText(HtmlCompat.fromHtml(bodyText, HtmlCompat.FROM_HTML_MODE_LEGACY));
+        if (bodyText != null) descTv.setText(HtmlCompat.fromHtml(bodyText, HtmlCompat.FROM_HTML_MODE_LEGACY));
 
         // A null or empty body hides the view so no blank gap is left under the title.
         descTv.setVisibility(TextUtils.isEmpty(bodyText) ? View.GONE : View.VISIBLE);
@@ -88,10 +88,10 @@ public class ShoppingCartDialog {
 
         //used to disabled modal on back key press
         mAlertDialog.setOnKeyListener((dialog, keyCode, event) -> {
-            // The key listener sees every back event, down and up, so onBackKeyPressed can run
-            // more than once per press. Returning true consumes the key. Without a listener, false
-            // keeps the normal back handling.
-            if (keyCode == KeyEvent.KEYCODE_BACK) {
+            // Called for both key down and key up; onBackKeyPressed runs only on key up.
+            // Returning true consumes the key. Without a listener, false keeps the normal back
+            // handling.
+            if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                 if (mIkeaClickListener != null) return mIkeaClickListener.onBackKeyPressed();
             }
             return false;
