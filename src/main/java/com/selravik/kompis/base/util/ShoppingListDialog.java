@@ -84,9 +84,9 @@ public class ShoppingListDialog {
 
         //used to disabled modal on back key press
         mAlertDialog.setOnKeyListener((dialog, keyCode, event) -> {
-            // Called for both key down and key up, so onBackKeyPressed can run twice per press.
+            // Called for both key down and key up; onBackKeyPressed runs only on key up.
             // Returning true consumes back; with no listener, normal handling applies.
-            if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                 if (mIkeaClickListener != null) return mIkeaClickListener.onBackKeyPressed();
             }
             return false;
