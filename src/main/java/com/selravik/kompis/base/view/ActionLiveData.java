@@ -15,6 +15,9 @@ import androidx.lifecycle.Observer;
  */
 public class ActionLiveData<T> extends MutableLiveData<T> {
 
+    private boolean mSending;
+    private boolean mHandled;
+
     @MainThread
     @Override
     public void observe(@NonNull final LifecycleOwner owner, @NonNull final Observer<? super T> observer) {
@@ -24,7 +27,11 @@ public class ActionLiveData<T> extends MutableLiveData<T> {
                 return;
             }
             observer.onChanged(data);
-            setValue(null);
+            if (mSending) {
+                mHandled = true;
+            } else {
+                setValue(null);
+            }
         });
     }
 
@@ -33,6 +40,12 @@ public class ActionLiveData<T> extends MutableLiveData<T> {
      */
     @MainThread
     public void sendAction(final T data) {
+        mSending = true;
         setValue(data);
+        mSending = false;
+        if (mHandled) {
+            mHandled = false;
+            setValue(null);
+        }
     }
 }
