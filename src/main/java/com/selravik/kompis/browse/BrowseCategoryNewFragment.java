@@ -97,6 +97,7 @@ public class BrowseCategoryNewFragment extends BaseFragment implements CategoryS
                 // of just listing the top level.
                 if (!TextUtils.isEmpty(strSearchCategoryId)) {
                     displayCategory(alCatalogElement, strSearchCategoryId);
+                    refreshUI();
                 } else {
                     refreshUI();
                 }
@@ -237,7 +238,7 @@ public class BrowseCategoryNewFragment extends BaseFragment implements CategoryS
                 }
 
                 final List<CatalogElementList> alChildElements = getChildElements(catalogElementList);
-                if (!alChildElements.isEmpty()) {
+                if (alChildElements != null && !alChildElements.isEmpty()) {
                     displayCategory(alChildElements, categoryId);
                 }
             }
