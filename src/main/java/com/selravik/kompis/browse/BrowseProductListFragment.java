@@ -282,7 +282,8 @@ public class BrowseProductListFragment extends BaseFragment
     protected BaseLocaleActivity mParent;
 
     /**
-     * Only grows, by each short page's shortfall, and is subtracted from the server total.
+     * Grows by each short page's shortfall, restarts at 0 with each new list, and is subtracted
+     * from the server total.
      */
     private int missingNumberOfProducts;
     private CustomInformationPopUp mAlertPopup;
@@ -360,15 +361,14 @@ public class BrowseProductListFragment extends BaseFragment
             return;
         }
 
-        // When an item is already held, this only requests stock for the page items (and only if
-        // the held item has no stock entries), then returns. The passed item is not taken in that
-        // case.
+        // When an item is already held and it has no stock entries, stock for the page items is
+        // requested again before the passed item is taken.
         if (mRetailItemCommunication != null) {
             if (mRetailItemCommunication.getStockAvailability().getStockAvailability().isEmpty()) {
+                stockAvailabilitiesList.clear();
                 ProductService.getInstance().getProductAvailabilityPlpAsync(mStockAvailabilityServiceCallBack, mStoreID, mRetailItemComms);
                 Timber.w("Used Cached RetailItemCom for scanAndShop");
             }
-            return;
         }
 
         Timber.d("setRetailItemCommunication: %s, mFromSL: %b, mQuantity: %d, old item: %s",
@@ -580,6 +580,9 @@ public class BrowseProductListFragment extends BaseFragment
                 mShoppingCartManager.fetchShoppingCart(new ServiceCallback<ShoppingCartModel>() {
                     @Override
                     protected void done(ShoppingCartModel shoppingCartModel, Exception exception) {
+                        if (shoppingCartModel == null) {
+                            return;
+                        }
                         Collection<RetailItemCommunication> productListResponses = Objects.requireNonNull(shoppingCartModel).getProductList();
                         Double payableTotal = (double) Objects.requireNonNull(mShoppingCartManager.getReceipt()).getOnlineTotal();
                         if (productListResponses != null && !productListResponses.isEmpty()) {
@@ -1447,6 +1450,7 @@ public class BrowseProductListFragment extends BaseFragment
                                     mListState = mRecyclerView.getLayoutManager().onSaveInstanceState();
                             } else {
                                 mRetailItemComms = alRetailItemCommunication;
+                                missingNumberOfProducts = 0;
                             }
 
                             ArrayList<String> itemNos = new ArrayList<>();
@@ -1554,6 +1558,7 @@ public class BrowseProductListFragment extends BaseFragment
                                         ConnectivityUtil.isConnectionAvailable(getActivity()), exception);
                             }
                         }
+                        return;
                     } else if ((mRetailItemComms != null) && (!mRetailItemComms.isEmpty())) {
                         // If there is no model but items are already shown, the list is kept and
                         // only the count header is refreshed.
@@ -2252,7 +2257,10 @@ public class BrowseProductListFragment extends BaseFragment
                         mListState = mRecyclerView.getLayoutManager().onSaveInstanceState();
                 } else {
                     mRetailItemComms = alRetailItemCommunication;
+                    missingNumberOfProducts = 0;
                 }
+                myLast24PlpItems.clear();
+                callCiaApi(productModel.getProducts());
 
                 // The count update runs 1500 ms later and the list refresh 500 ms later, both on
                 // the main thread. The grid is therefore rebuilt before mProductCount, which ends
