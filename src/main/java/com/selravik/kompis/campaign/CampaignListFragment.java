@@ -67,8 +67,8 @@ public class CampaignListFragment extends ContentFragment implements BaseManager
     @Override
     public void onSaveInstanceState(final Bundle outState) {
         super.onSaveInstanceState(outState);
-        mListState = mListView.onSaveInstanceState();
-        outState.putParcelable(CAMPAIGN_LIST_STATE, mListState);
+        final Parcelable listState = mListView != null ? mListView.onSaveInstanceState() : mListState;
+        outState.putParcelable(CAMPAIGN_LIST_STATE, listState);
     }
 
     @Override
@@ -130,14 +130,14 @@ public class CampaignListFragment extends ContentFragment implements BaseManager
     }
 
     /**
-     * The saved scroll state is reapplied on every data change, since mListState is kept after
-     * restoring.
+     * The saved scroll state is applied on the first data change after restoring, then cleared.
      */
     @Override
     public void onDataChanged(final List<Campaign> campaigns) {
         mCampaignListAdapter.setCampaignList(campaigns);
         if (mListState != null) {
             mListView.onRestoreInstanceState(mListState);
+            mListState = null;
         }
     }
 
