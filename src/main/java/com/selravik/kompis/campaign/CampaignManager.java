@@ -77,6 +77,10 @@ public class CampaignManager extends BaseManager<Campaign> {
                     @Override
                     public void onResponse(final Call<CampaignResponse> call, final Response<CampaignResponse> response) {
                         mLoading = false;
+                        if (!isRequestCurrent(retailCode, languageCode, storeNo)) {
+                            loadDataFromCloud();
+                            return;
+                        }
                         final CampaignResponse campaignResponse = response.body();
                         final List<Campaign> campaigns = new ArrayList<>();
                         if (response.isSuccessful() && campaignResponse != null && campaignResponse.getCampaignList() != null
@@ -94,6 +98,10 @@ public class CampaignManager extends BaseManager<Campaign> {
                     @Override
                     public void onFailure(final Call<CampaignResponse> call, final Throwable throwable) {
                         mLoading = false;
+                        if (!isRequestCurrent(retailCode, languageCode, storeNo)) {
+                            loadDataFromCloud();
+                            return;
+                        }
                         Timber.w(throwable, "Unable to get campaigns");
                         // Campaigns already shown stay; with none, subscribers stop waiting.
                         if (mDataList.isEmpty()) {
@@ -103,6 +111,13 @@ public class CampaignManager extends BaseManager<Campaign> {
                         }
                     }
                 });
+    }
+
+    private static boolean isRequestCurrent(final String retailCode, final String languageCode, final String storeNo) {
+        final AppConfigManager config = AppConfigManager.getInstance();
+        return TextUtils.equals(retailCode, config.getRetailCode())
+                && TextUtils.equals(languageCode, config.getLanguageCode())
+                && TextUtils.equals(storeNo, getFavStoreNo());
     }
 
     private static String getFavStoreNo() {
