@@ -70,13 +70,15 @@ class CampaignViewFragment : ContentFragment() {
                 Timber.e("Error creating paragraph")
                 return ""
             }
-            // body keeps growing across every BodyText entry, and htmlText is rebuilt from all of
-            // it on each pass.
+            // body holds only the current BodyText entry's paragraphs, and htmlText collects each
+            // entry's text once its links are substituted.
             for (b in mCampaign!!.bodyTextList!!.bodyText) {
                 if (b.paragraphList == null || b.paragraphList.paragraph == null) {
                     Timber.e("Error creating paragraph using BodyText: %s", b)
                     continue
                 }
+                val previous = htmlText
+                body.setLength(0)
                 for (content in b.paragraphList.paragraph) {
                     body.append("<p>")
                     body.append(content.paragraphText)
@@ -87,6 +89,7 @@ class CampaignViewFragment : ContentFragment() {
                 // simply removed.
                 htmlText = htmlText.replace("{0}", "")
                 if (b.linkList == null || b.linkList.link == null || b.linkList.link.isEmpty()) {
+                    htmlText = previous + htmlText
                     continue
                 }
                 var count = 0
@@ -105,6 +108,7 @@ class CampaignViewFragment : ContentFragment() {
                         }
                     }
                 }
+                htmlText = previous + htmlText
             }
             return htmlText
         }
@@ -121,8 +125,10 @@ class CampaignViewFragment : ContentFragment() {
             for (b in mCampaign!!.bodyTextList!!.bodyText) {
                 // mTitle ends up as the headline of the last BodyText that has at least one
                 // paragraph.
-                for (content in b.paragraphList.paragraph) {
-                    mTitle = b.bodyTextHeadline
+                if (b.paragraphList != null && b.paragraphList.paragraph != null) {
+                    for (content in b.paragraphList.paragraph) {
+                        mTitle = b.bodyTextHeadline
+                    }
                 }
 
                 // The link arrays come from the campaign-level link list, not the per-paragraph
