@@ -1,6 +1,7 @@
 package com.selravik.kompis.checkout;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -51,6 +52,7 @@ public class K3CheckoutActivity extends BaseActivity implements CheckoutWebViewC
     private TextView tvShoppingBagReady;
     private ReviewManager reviewManager;
     private ReviewInfo reviewInfo;
+    private Bundle mRestoredWebViewState;
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
@@ -87,7 +89,8 @@ public class K3CheckoutActivity extends BaseActivity implements CheckoutWebViewC
         if (savedInstanceState == null) {
             launchCheckoutUrl();
         } else {
-            mWebView.restoreState(savedInstanceState);
+            mRestoredWebViewState = savedInstanceState;
+            launchCheckoutUrl();
         }
     }
 
@@ -148,7 +151,12 @@ public class K3CheckoutActivity extends BaseActivity implements CheckoutWebViewC
                 if (cookie.contains("IRWStats.trailingTag") && AppRemoteConfig.getInstance().isTralingTagEncoded()) {
                     try {
                         Timber.d("User cookie set (encoded)");
-                        mCookieManager.setCookie("https://selravik.com", URLEncoder.encode(cookie, StandardCharsets.UTF_8.toString()));
+                        int separator = cookie.indexOf('=');
+                        int end = cookie.indexOf(';', separator + 1);
+                        if (end < 0) {
+                            end = cookie.length();
+                        }
+                        mCookieManager.setCookie("https://selravik.com", cookie.substring(0, separator + 1) + URLEncoder.encode(cookie.substring(separator + 1, end), StandardCharsets.UTF_8.toString()) + cookie.substring(end));
                     } catch (Exception ex) {
                         Timber.e(ex);
                     }
@@ -181,7 +189,9 @@ public class K3CheckoutActivity extends BaseActivity implements CheckoutWebViewC
 
         mWebView.setWebViewClient(mWebViewClient);
         mWebView.addJavascriptInterface(new AnalyticsWebInterface(), "AnalyticsWebInterface");
-        mWebView.loadUrl(BASE_CHECKOUT_URL);
+        if (mRestoredWebViewState == null || mWebView.restoreState(mRestoredWebViewState) == null) {
+            mWebView.loadUrl(BASE_CHECKOUT_URL);
+        }
         tvShoppingBagReady.setVisibility(View.VISIBLE);
 
     }
@@ -329,7 +339,11 @@ public class K3CheckoutActivity extends BaseActivity implements CheckoutWebViewC
         dismissLoader();
         Intent browserIntent = new Intent(Intent.ACTION_VIEW);
         browserIntent.setData(Uri.parse(url));
-        startActivity(browserIntent);
+        try {
+            startActivity(browserIntent);
+        } catch (ActivityNotFoundException e) {
+            Timber.w(e, "No app to open %s", url);
+        }
     }
 
     private void initReviews() {
