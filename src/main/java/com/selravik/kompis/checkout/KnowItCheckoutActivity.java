@@ -1,9 +1,9 @@
 package com.selravik.kompis.checkout;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -37,7 +37,6 @@ import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.net.URI;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
 
 import timber.log.Timber;
@@ -55,6 +54,7 @@ public class KnowItCheckoutActivity extends BaseActivity implements CheckoutWebV
     private ReviewInfo reviewInfo;
     private ReviewManager reviewManager;
     private TextView tvShoppingBagReady;
+    private Bundle mSavedWebViewState;
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
@@ -83,12 +83,13 @@ public class KnowItCheckoutActivity extends BaseActivity implements CheckoutWebV
         // in launchCheckoutUrl.
         mCookieManager.removeAllCookies(value -> Timber.d("Checkout removeAllCookies"));
 
-        // Cookies are set and the URL is loaded only on first creation. On recreation only the
-        // WebView's saved back/forward history is restored.
+        // Settings and cookies are applied on every creation. On recreation the WebView's saved
+        // back/forward history is restored instead of loading the URL.
         if (savedInstanceState == null) {
             launchCheckoutUrl();
         } else {
-            mWebView.restoreState(savedInstanceState);
+            mSavedWebViewState = savedInstanceState;
+            launchCheckoutUrl();
         }
     }
 
@@ -140,13 +141,13 @@ public class KnowItCheckoutActivity extends BaseActivity implements CheckoutWebV
                 mCookieManager.flush();
                 mCookieManager.setAcceptCookie(true);
                 String delimiterTemp = "auth0-session-kw";
+                String rawSessionKey = sessionKey;
                 sessionKey = delimiterTemp + "=" + sessionKey + "; path=/; domain=.selravik.com; SameSite=none; Secure;";
                 String languageCode = AppConfigManager.getInstance().getLanguageCode();
-                // The check and the encoding apply to the whole cookie string, attributes
-                // included.
+                // Only the session value is encoded; the name and attributes stay as they are.
                 if(sessionKey.contains("IRWStats.trailingTag") && AppRemoteConfig.getInstance().isTralingTagEncoded()) {
                     try {
-                        mCookieManager.setCookie("https://selravik.com", KnowItCheckoutActivity.encode(sessionKey));
+                        mCookieManager.setCookie("https://selravik.com", delimiterTemp + "=" + KnowItCheckoutActivity.encode(rawSessionKey) + "; path=/; domain=.selravik.com; SameSite=none; Secure;");
                         Timber.d("User cookie set (encoded)");
                     }catch (Exception ex){
                         Timber.e(ex);
@@ -177,10 +178,13 @@ public class KnowItCheckoutActivity extends BaseActivity implements CheckoutWebV
         for (String cookie : cookiesList) {
             if (cookie.contains("IRWStats.trailingTag") && AppRemoteConfig.getInstance().isTralingTagEncoded()) {
                 try {
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        mCookieManager.setCookie("https://selravik.com", URLEncoder.encode(cookie, StandardCharsets.UTF_8));
-                        Timber.d("User cookie set (encoded)");
+                    int separator = cookie.indexOf('=');
+                    int end = cookie.indexOf(';', separator + 1);
+                    if (end < 0) {
+                        end = cookie.length();
                     }
+                    mCookieManager.setCookie("https://selravik.com", cookie.substring(0, separator + 1) + KnowItCheckoutActivity.encode(cookie.substring(separator + 1, end)) + cookie.substring(end));
+                    Timber.d("User cookie set (encoded)");
                 } catch (Exception ex) {
                     Timber.e(ex);
                 }
@@ -217,7 +221,9 @@ public class KnowItCheckoutActivity extends BaseActivity implements CheckoutWebV
         mWebView.addJavascriptInterface(new com.selravik.kompis.base.analytics.AnalyticsWebInterface(), "AnalyticsWebInterface");
         mCookieManager.flush();
         try {
-            mWebView.loadUrl(BASE_CHECKOUT_URL);
+            if (mSavedWebViewState == null || mWebView.restoreState(mSavedWebViewState) == null) {
+                mWebView.loadUrl(BASE_CHECKOUT_URL);
+            }
         } catch (Exception ex) {
             // Only logs; the spinner and banner stay as they are.
             Log.e("WebViewError", "WebView crashed: " + ex.getMessage());
@@ -375,7 +381,11 @@ private boolean isSuccess = false;
         dismissLoader();
         Intent browserIntent = new Intent(Intent.ACTION_VIEW);
         browserIntent.setData(Uri.parse(url));
-        startActivity(browserIntent);
+        try {
+            startActivity(browserIntent);
+        } catch (ActivityNotFoundException e) {
+            Timber.w(e, "No app to open %s", url);
+        }
     }
 
     public static String encode(String input) {
