@@ -38,7 +38,7 @@ object FamilyRepo {
                         // A successful response may have a null body; it is passed on unchanged.
                         familyCardResponse.value=Event(Resource.success(response.body()))
                     } else {
-                        familyCardResponse.value=Event(Resource.error(response.errorBody().toString(), null))
+                        familyCardResponse.value=Event(Resource.error(response.errorBody()?.string().orEmpty(), null))
                     }
                 } catch (e: Exception) {
                     familyCardResponse.value=Event(Resource.error(e.message!!, null))
