@@ -174,10 +174,10 @@ class IkeaFamilyFragment : ContentFragment() {
         // runs.
         dataBinding?.btnProceed?.text = ""
         Apputils.hideKeyboard(requireActivity())
-        // The activity is the lifecycle owner here, so this observer stays attached until the
-        // activity is destroyed, and each accepted Proceed tap registers another one.
+        // The fragment's view is the lifecycle owner here, so this observer is removed when the
+        // view is destroyed.
         viewModel.fetchFromFamilyCardApi(mPhoneNumber)
-                .observe(requireActivity(), EventObserver { response ->
+                .observe(viewLifecycleOwner, EventObserver { response ->
                     when (response.status) {
                         APIStatus.LOADING -> {
                             dataBinding?.idLoadingPB?.visibility = View.VISIBLE
