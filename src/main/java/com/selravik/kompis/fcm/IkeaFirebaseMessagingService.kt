@@ -72,13 +72,12 @@ class IkeaFirebaseMessagingService : FirebaseMessagingService() {
             Exponea.handleRemoteMessage(applicationContext, remoteMessage.data, notificationManager)
             val intent = Intent(this, WelcomeActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            // Both "attributes" and "url_params" must be present and hold JSON objects. getValue
-            // throws when a key is absent, JSONObject throws on malformed text, and neither is
-            // caught here, so the exception leaves onMessageReceived.
-            val attributesStr = remoteMessage.data.getValue("attributes")
-            val attributes = JSONObject(attributesStr)
-            val urlStr = remoteMessage.data.getValue("url_params")
-            val urlParams = JSONObject(urlStr)
+            // "attributes" and "url_params" are read as JSON objects. A missing key or malformed
+            // text is logged and treated as an empty object.
+            val attributesStr = remoteMessage.data["attributes"] ?: "{}"
+            val attributes = try { JSONObject(attributesStr) } catch (e: Exception) { Timber.e(e); JSONObject() }
+            val urlStr = remoteMessage.data["url_params"] ?: "{}"
+            val urlParams = try { JSONObject(urlStr) } catch (e: Exception) { Timber.e(e); JSONObject() }
             // A missing "newAction" gives an empty string rather than no extra.
             intent.putExtra("action", attributes.optString("newAction").trim())
             var flags = PendingIntent.FLAG_UPDATE_CURRENT
@@ -101,9 +100,9 @@ class IkeaFirebaseMessagingService : FirebaseMessagingService() {
                 // Otherwise only the icon and tap intent are set.
                 if (bundle.containsKey("message")) {
                     val message = bundle.getString("message") ?: ""
-                    // optString returns an empty string, never null, for a missing key, so a
-                    // missing "subject" gives an empty title.
-                    notificationBuilder.setContentTitle(attributes.optString("subject") ?: channelId)
+                    // optString returns an empty string, never null, for a missing key, so an
+                    // empty "subject" falls back to the channel id.
+                    notificationBuilder.setContentTitle(attributes.optString("subject").takeIf { it.isNotEmpty() } ?: channelId)
                         .setContentText(message)
                         .setAutoCancel(true)
                         .setSound(defaultSoundUri)
@@ -239,9 +238,13 @@ class IkeaFirebaseMessagingService : FirebaseMessagingService() {
             // A URL that is not http or https fails this cast. The catch below handles that and
             // returns null.
             val connection = FirebasePerfUrlConnection.instrument(url.openConnection()) as HttpURLConnection
-            connection.doInput = true
-            connection.connect()
-            BitmapFactory.decodeStream(connection.inputStream)
+            try {
+                connection.doInput = true
+                connection.connect()
+                connection.inputStream.use { BitmapFactory.decodeStream(it) }
+            } finally {
+                connection.disconnect()
+            }
         } catch (e: Exception) {
             Log.e("awesome", "Error in getting notification image: " + e.localizedMessage)
             null
