@@ -344,6 +344,8 @@ public class FilterFragment extends BaseFragment {
                     // Filter in switchKeysValues. A later facet with the same key replaces the
                     // earlier entry.
                     switchButton.setTag(filters.get(i).getKey());
+                    switchButton.setProgress(filters.get(i).getValues().get(0).isSelected()
+                            ? PRICE_BAR_FULL_PROGRESS : 0);
                     mAvalaibleOnlineLabel.setText(filters.get(i).getTitle());
                     switchKeysValues.put(filters.get(i).getKey(), filters.get(i));
                     singlefilter.setVisibility(View.VISIBLE);
@@ -729,6 +731,7 @@ public class FilterFragment extends BaseFragment {
                                 mTempFilterCache.setCategoryIndex(mSelectedCategoryIndex);
                             }
                             updateAvailableFilterFromResult(result);
+                            showSingleFilters();
                             updateFilterValues(true, true);
                         } else {
                             cancelRequest = false;
@@ -1127,7 +1130,7 @@ public class FilterFragment extends BaseFragment {
             }
             AppliedFilters appliedFilters = mAppliedFilters;
 
-            mTempAppliedFilters = mAppliedFilters;
+            mTempAppliedFilters = copyAppliedFilters(mAppliedFilters);
 
             if (mSelectedColorIndex == 0 || mColorFiltersList == null
                     || mColorFiltersList.size() <= 0) {
@@ -1227,7 +1230,7 @@ public class FilterFragment extends BaseFragment {
             }
             AppliedFilters appliedFilters = mAppliedFilters;
 
-            mTempAppliedFilters = mAppliedFilters;
+            mTempAppliedFilters = copyAppliedFilters(mAppliedFilters);
 
             String colorName = null;
             if (mSelectedColorIndex == 0 || mColorFiltersList == null
@@ -1305,6 +1308,16 @@ public class FilterFragment extends BaseFragment {
         } catch (NullPointerException ex) {
             Timber.e(ex, "set NWP filter failed");
         }
+    }
+
+    private AppliedFilters copyAppliedFilters(final AppliedFilters source) {
+        AppliedFilters copy = new AppliedFilters();
+        copy.setColor(source.getColor());
+        copy.setPrice(source.getPrice());
+        copy.setSortType(source.getSortType());
+        copy.setChapterId(source.getChapterId());
+        copy.setIsAvailableOnline(source.isAvailableOnline());
+        return copy;
     }
 
     /**
@@ -1549,19 +1562,7 @@ public class FilterFragment extends BaseFragment {
         if (mWasInProgress) {
             mWasInProgress = false;
             showProgress(true);
-            if (mFromSearch) {
-                CatalogService.getInstance().searchItemAsyncNew(mSearchText,
-                        mAppliedFilters, -1, mToken, 50, null, null,
-                        mProductListNewServiceCallback);
-            } else if (mIsSpecialDeepLinkSearchEnabled) {
-                CatalogService.getInstance().specialDeepLinkSearch(mSpecialDeepLinkSearchString,
-                        mSpecialDeepLinkSearchString, null, -1, 50, mToken, null, null,
-                        mProductListNewServiceCallback);
-            } else {
-                CatalogService.getInstance().getCatalogElementsAsyncNew(
-                        mCategoryId, mCategoryId, mParentatalogId, mAppliedFilters, -1, null, null,
-                        mProductListNewServiceCallback);
-            }
+            requestFilteredProducts(mProductListNewServiceCallback, -1);
         }
     }
 
@@ -1695,12 +1696,18 @@ public class FilterFragment extends BaseFragment {
         mIsAvailableOnlineEnabled = mPreviousAvailableOnlineState;
 
         if (mSeekBar != null) {
-            mSeekBar.setCurrentMaxValue(mCurrentMaxPrice);
-            mSeekBar.setCurrentMinValue(mCurrentMinPrice);
+            mSeekBar.setCurrentMaxValue(mIsRTLEnabled ? mCurrentMinPrice : mCurrentMaxPrice);
+            mSeekBar.setCurrentMinValue(mIsRTLEnabled ? mCurrentMaxPrice : mCurrentMinPrice);
         }
-        mPriceValue.setText(BasePriceUtil.getFormattedPriceRangeText(
-                PriceUtil.getFormattedPrice(mCurrentMinPrice, false),
-                PriceUtil.getFormattedPrice(mCurrentMaxPrice, false), mIsRTLEnabled));
+        if (mMinPrice == PRICE_BAR_MIN_RANGE) {
+            if (mPriceNameList != null && mPriceNameList.length > mSelectedPriceIndex) {
+                mPriceValue.setText(mPriceNameList[mSelectedPriceIndex]);
+            }
+        } else {
+            mPriceValue.setText(BasePriceUtil.getFormattedPriceRangeText(
+                    PriceUtil.getFormattedPrice(mCurrentMinPrice, false),
+                    PriceUtil.getFormattedPrice(mCurrentMaxPrice, false), mIsRTLEnabled));
+        }
 
         mShow.setText(getActivity().getResources().getString(R.string.filter_update_button));
         mShow.setEnabled(true);
