@@ -153,14 +153,13 @@ public class FilterPLPFragment : BaseFragment(), FilterItemListener {
                 productModel?.sortId = viewModel.getSelectedSortId(alFilterTemp[0])!!
                 // With no products, the sort entry is moved out of the list into
                 // productModel.sort, leaving only facet filters in productModel.filters. After
-                // this, alFilterTemp no longer starts with the sort entry.
+                // this, alFilterTemp still starts with the sort entry.
                 if (productModel!!.totalProductCount.toInt() < 1) {
                     val sort = Sort(alFilterTemp[0].title, alFilterTemp[0].values)
-                    alFilterTemp.removeAt(0)
                     productModel?.sort = sort
                     productModel?.sortName = productModel?.sortName
                     productModel?.filterName = productModel?.filterName
-                    productModel?.filters = alFilterTemp
+                    productModel?.filters = ArrayList(alFilterTemp.subList(1, alFilterTemp.size))
                 }
                 val filter = Bundle()
                 filter.putString("plp_filter", productModel!!.filterValue)
@@ -207,10 +206,10 @@ public class FilterPLPFragment : BaseFragment(), FilterItemListener {
                         productModel = model
                         // remove the all existing item from the filter Temp list.
                         if (model.totalProductCount > 0) {
-                            // The expanded index is read before the list is cleared so the same
-                            // position can be re-expanded in the rebuilt list. A value of -1 means
-                            // no match, and nothing is re-expanded.
-                            val expandedPosition = alFilterTemp.indexOf(Filter(true))
+                            // The expanded filter's title is read before the list is cleared so the
+                            // same filter can be re-expanded in the rebuilt list. A null means
+                            // nothing was expanded, and nothing is re-expanded.
+                            val expandedTitle = alFilterTemp.firstOrNull { it.isExpanded }?.title
                             alFilterTemp.clear()
                             if (productSharedViewModel!!.isSortSelected(model.sort)) {
                                 // The sort entry is always inserted at index 0. Other code reads
@@ -220,11 +219,10 @@ public class FilterPLPFragment : BaseFragment(), FilterItemListener {
                                 alFilterTemp.add(Filter(model.sort.name, model.sort.values, true, false))
                             }
                             alFilterTemp.addAll(model.filters)
-                            // This reuse of the old index assumes the rebuilt list keeps the same
-                            // order. For example, if index 3 was expanded before, index 3 is
-                            // expanded again.
-                            if (expandedPosition >= 0)
-                                alFilterTemp[expandedPosition].isExpanded = true
+                            // The filter with the same title is expanded again, if it is still
+                            // present in the rebuilt list.
+                            if (expandedTitle != null)
+                                alFilterTemp.firstOrNull { it.title == expandedTitle }?.isExpanded = true
                             showFilterList()
                             viewModel.showTotalNumberOfProducts(model.totalProductCount.toInt())
                         } else {
