@@ -760,6 +760,9 @@ class HomeFragment : BaseFragment(), StateFragment, TabLayout.OnTabSelectedListe
                                     .getString(com.selravik.vision.R.string.quantity_max_msg_cart),
                                 activity as Context
                             )
+                            product.setShowBouncingBallAnimation(false)
+                            multiSliderDataBinding.rvPopularItems
+                                .adapter!!.notifyDataSetChanged()
                         } else {
                             addProduct(multiSliderDataBinding, position, product)
                         }
@@ -1007,7 +1010,7 @@ class HomeFragment : BaseFragment(), StateFragment, TabLayout.OnTabSelectedListe
                             result: ShoppingCartModel?,
                             exception: Exception?
                         ) {
-                            val shoppingCartModel: ShoppingCartModel = result!!
+                            val shoppingCartModel: ShoppingCartModel = result ?: return
                             val list: Collection<Any?>? = shoppingCartModel.getProductList()
                             val totalPrice: Double = mShoppingCartManager!!.getReceipt()!!.getOnlineTotal()!!
                                 .toDouble()
