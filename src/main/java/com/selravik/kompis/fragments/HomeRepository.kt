@@ -78,7 +78,7 @@ object HomeRepository {
                             productModel?.setSliderData(sliderModel)
                             productSearchResponse.value = Event(Resource.success(productModel))
                         } else {
-                            productSearchResponse.value = Event(Resource.error(response.errorBody().toString(), null))
+                            productSearchResponse.value = Event(Resource.error(response.errorBody()?.string().orEmpty(), null))
                         }
                     } catch (e: Exception) {
                         productSearchResponse.value =
@@ -134,7 +134,7 @@ object HomeRepository {
                                 sliderDataModelResponse.value = (Event(Resource.success(sliderModels)))
                             } else {
                                 sliderDataModelResponse.value =
-                                    Event(Resource.error(response.errorBody().toString(), null))
+                                    Event(Resource.error(response.errorBody()?.string().orEmpty(), null))
                             }
                         } catch (e: Exception) {
                             sliderDataModelResponse.value =
