@@ -239,7 +239,7 @@ public class MCommerceCheckoutActivity extends BaseLocaleActivity {
     @Override
     protected void onDestroy() {
         mObservableBinder.unbind();
-        if (mDeliveryPriceDisposable != null) {
+        if (mDeliveryPriceDisposable != null && isFinishing()) {
             mDeliveryPriceDisposable.dispose();
         }
         super.onDestroy();
