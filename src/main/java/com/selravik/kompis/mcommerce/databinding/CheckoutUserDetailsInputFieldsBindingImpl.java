@@ -318,6 +318,7 @@ public class CheckoutUserDetailsInputFieldsBindingImpl extends CheckoutUserDetai
             this.userDetailsPhoneInput.setEnabled(!v26);
             this.userDetailsCityInput.setEnabled(!v26);
             this.userDetailsBusinessNameInput.setEnabled(!v26);
+            this.userDetailsPostalCodeInput.setEnabled(!v26 && userDetailsInputFields != null && userDetailsInputFields.isPostalCodeEditable() != null && userDetailsInputFields.isPostalCodeEditable().get());
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
@@ -409,7 +410,7 @@ public class CheckoutUserDetailsInputFieldsBindingImpl extends CheckoutUserDetai
                 this.userDetailsAddressLayout.setHint(this.userDetailsAddressLayout.getResources().getString(userDetailsInputFields.getAddressHint()));
             }
             this.userDetailsBusinessNameToggle.setOnClickListener(userDetailsInputFieldsOnToggleBusinessName);
-            this.userDetailsPostalCodeInput.setEnabled(v24);
+            this.userDetailsPostalCodeInput.setEnabled(v24 && !(userDetails != null && userDetails.isShowProgress() != null && userDetails.isShowProgress().get()));
             this.userDetailsBusinessNameLayout.setVisibility(v25 ? android.view.View.VISIBLE : android.view.View.GONE);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userDetailsFirstNameInput, v0);
             this.userDetailsFirstNameLayout.setError(v1);
