@@ -210,7 +210,7 @@ public class PostalCodeViewModel extends ViewModel {
             ClickableSpan span = new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull final View widget) {
-                    UiUtil2.handleCall(mCustomerSupportNumber, context);
+                    UiUtil2.handleCall(mCustomerSupportNumber, widget.getContext());
                 }
             };
             // Highlight the support number at the end of the message and make it callable
@@ -273,6 +273,7 @@ public class PostalCodeViewModel extends ViewModel {
         if (postalCodeHelp == null) {
             mPostalCodeHelpUrl = null;
             postalCodeHelpText.set(null);
+            mShowPostalCodeHelp.set(false);
             return;
         }
         postalCodeHelpText.set(postalCodeHelp.getPostalCodeHelpText());
