@@ -102,6 +102,7 @@ public class OfferListFragment extends ContentFragment implements BaseManager.Ma
         mOfferListAdapter.setOfferList(offers);
         if (mListState != null && mListView != null) {
             mListView.onRestoreInstanceState(mListState);
+            mListState = null;
         }
     }
 
