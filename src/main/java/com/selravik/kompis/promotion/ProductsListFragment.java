@@ -143,7 +143,9 @@ public abstract class ProductsListFragment extends BaseFragment implements BaseM
     public void onSaveInstanceState(final Bundle outState) {
         // This captures the scroll state at save time so that onActivityCreated() can hand it back
         // to onDataChanged().
-        mListState = mLayoutManager.onSaveInstanceState();
+        if (mLayoutManager != null) {
+            mListState = mLayoutManager.onSaveInstanceState();
+        }
         outState.putParcelable(KEY_LIST_STATE, mListState);
     }
 
@@ -178,7 +180,7 @@ public abstract class ProductsListFragment extends BaseFragment implements BaseM
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Invalidates the stock callback and drops the accumulated stock entries when the fragment
+        // Invalidates the stock callback and drops the stored stock entries when the fragment
         // goes away.
         mStockAvailabilityServiceCallBack.markInvalid();
         stockAvailabilitiesList.clear();
@@ -491,8 +493,8 @@ public abstract class ProductsListFragment extends BaseFragment implements BaseM
     }
 
     /**
-     * Stock results are accumulated in stockAvailabilitiesList across responses. Null or empty
-     * responses change nothing.
+     * Each non-empty response replaces the stock results in stockAvailabilitiesList. Null or empty
+     * responses change no stock data, but the list is still shown.
      */
     private final ServiceCallback<StockAvailabilityResponse> mStockAvailabilityServiceCallBack = new ServiceCallback<StockAvailabilityResponse>() {
         @Override
@@ -509,11 +511,12 @@ public abstract class ProductsListFragment extends BaseFragment implements BaseM
                     ShoppingListUiUtil.updateChildStockAndLocation(mRetailItemCommunication);
                 }
                 if (!stockAvailabilityResponseResult.getStockAvailability().isEmpty()){
+                    stockAvailabilitiesList.clear();
                     stockAvailabilitiesList.addAll(stockAvailabilityResponseResult.getStockAvailability());
                 }
                     stockAvailabilityResponse.setmStockAvailability(stockAvailabilitiesList);
                 // Matching is by position. Entry j is applied to product j only when both have the
-                // same item number and the accumulated entries do not outnumber the products. A
+                // same item number and the stored entries do not outnumber the products. A
                 // matching product receives the whole shared response, not a single entry.
                 for (int j = 0; j < stockAvailabilitiesList.size(); j++) {
                     if (stockAvailabilitiesList.size() <= dataRetail.size() &&
@@ -524,8 +527,8 @@ public abstract class ProductsListFragment extends BaseFragment implements BaseM
 
                 }
 
-                updateProductList();
             }
+            updateProductList();
         }
     };
 
