@@ -72,7 +72,7 @@ public final class ShoppingCartManager implements AppConfigManager.LanguageListe
     private final DataPersister<RetailItemCommunication> mCartDataPersister;
 
     //  Models
-    private ShoppingCartModel mShoppingCartModel;
+    private volatile ShoppingCartModel mShoppingCartModel;
     private SharedPreferences sharedPreferences;
     private User user;
 
@@ -153,16 +153,17 @@ public final class ShoppingCartManager implements AppConfigManager.LanguageListe
      * Load cart from the disk into memory, updating the model and
      * recalculating totals.
      **/
-    private void loadCartFromDisk() {
+    private synchronized void loadCartFromDisk() {
         // Replaces the in-memory model with a fresh one built only from disk. Null entries from
         // the persister are skipped.
         final List<RetailItemCommunication> products = mCartDataPersister.load();
-        mShoppingCartModel = new ShoppingCartModel();
+        final ShoppingCartModel model = new ShoppingCartModel();
         for (RetailItemCommunication item : products) {
             if (item != null) {
-                mShoppingCartModel.addProductAtInit(item);
+                model.addProductAtInit(item);
             }
         }
+        mShoppingCartModel = model;
         if (mShoppingCartModel == null) {
             mShoppingCartModel = new ShoppingCartModel();
         }
@@ -230,7 +231,7 @@ public final class ShoppingCartManager implements AppConfigManager.LanguageListe
      * Local-only add: merges into memory and disk, refreshes the receipt, then posts the new badge
      * count. Failures are logged and swallowed, so the caller gets no signal.
      */
-    private void add(final RetailItemCommunication item) {
+    private synchronized void add(final RetailItemCommunication item) {
         try {
             saveProduct(item);
             updateReceipt();
