@@ -10,7 +10,9 @@ import com.selravik.kompis.base.util.StringUtil;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
@@ -40,6 +42,12 @@ public final class ShoppingListProductRepository {
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final List<Runnable> mProductsLoadedListeners = new ArrayList<>();
     private boolean mIsProductsLoaded;
+    private final Object mLoadLock = new Object();
+    /**
+     * Keys removed before the load finished, which the load skips; null once it has. Guarded by mLoadLock.
+     */
+    private Set<String> mRemovedWhileLoading = new HashSet<>();
+    private boolean mClearedWhileLoading;
 
     /**
      * Only the first call creates the repository; later calls are ignored.
@@ -66,8 +74,16 @@ public final class ShoppingListProductRepository {
         for (RetailItemCommunication product : mPersister.load()) {
             // Products added while loading are newer than the saved ones and are kept.
             if (product != null && isValid(product.getItemNo(), product.getItemType())) {
-                mProducts.putIfAbsent(getKey(product.getItemNo(), product.getItemType()), product);
+                final String key = getKey(product.getItemNo(), product.getItemType());
+                synchronized (mLoadLock) {
+                    if (!mClearedWhileLoading && !mRemovedWhileLoading.contains(key)) {
+                        mProducts.putIfAbsent(key, product);
+                    }
+                }
             }
+        }
+        synchronized (mLoadLock) {
+            mRemovedWhileLoading = null;
         }
         Timber.d("Products loaded: %d", mProducts.size());
         mHandler.post(() -> {
@@ -124,7 +140,18 @@ public final class ShoppingListProductRepository {
     }
 
     public void removeProduct(final String itemNo, final String itemType) {
-        if (!isValid(itemNo, itemType) || mProducts.remove(getKey(itemNo, itemType)) == null) {
+        if (!isValid(itemNo, itemType)) {
+            return;
+        }
+        final String key = getKey(itemNo, itemType);
+        final boolean loading;
+        synchronized (mLoadLock) {
+            loading = mRemovedWhileLoading != null;
+            if (loading) {
+                mRemovedWhileLoading.add(key);
+            }
+        }
+        if (mProducts.remove(key) == null && !loading) {
             return;
         }
         // The persister stores one file per product and can only delete all of them.
@@ -137,6 +164,11 @@ public final class ShoppingListProductRepository {
     }
 
     public void removeAllProducts() {
+        synchronized (mLoadLock) {
+            if (mRemovedWhileLoading != null) {
+                mClearedWhileLoading = true;
+            }
+        }
         mProducts.clear();
         mExecutor.execute(mPersister::reset);
     }
