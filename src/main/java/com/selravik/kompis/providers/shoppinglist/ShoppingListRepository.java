@@ -880,10 +880,10 @@ public class ShoppingListRepository {
      * Reset all data in the local repository
      */
     public void reset() {
-        // These DAO calls run synchronously on the calling thread, not through the executors, so
-        // they are not ordered with queued tasks. The errors table is left as is.
-        mDatabase.getShoppingListSyncDao().deleteAllEvents();
-        mDatabase.getShoppingListItemDao().deleteAll();
+        // These DAO calls are queued on their executors, so they run after tasks already queued
+        // there. The errors table is left as is.
+        mExecutorShoppingListSyncDao.execute(() -> mDatabase.getShoppingListSyncDao().deleteAllEvents());
+        mExecutorShoppingListItemsDao.execute(() -> mDatabase.getShoppingListItemDao().deleteAll());
         mShoppingCart.reset();
     }
 
