@@ -30,6 +30,7 @@ object SikSearchRepository {
 
     private val _popularSearchResponse : MutableLiveData<Event<Resource<PopularSearchModel?>>> = MutableLiveData()
     private val _instantSearchModel : MutableLiveData<Event<Resource<InstantSearchModel?>>> = MutableLiveData()
+    private var instantSearchCall : Call<*>? = null
 
     fun getPopularSearch(): MutableLiveData<Event<Resource<PopularSearchModel?>>>{
 
@@ -51,7 +52,7 @@ object SikSearchRepository {
                             // data.
                             _popularSearchResponse.value = Event(Resource.success(response.body()))
                         else
-                            _popularSearchResponse.value = Event(Resource.error("${response.errorBody()}",null))
+                            _popularSearchResponse.value = Event(Resource.error(response.errorBody()?.string().orEmpty(),null))
                     }catch (ex:Exception){
                         _popularSearchResponse.value = Event(Resource.error(ex.message!!, null))
                         Timber.e(ex)
@@ -70,8 +71,8 @@ object SikSearchRepository {
     }
 
     /**
-     * Overlapping queries share one LiveData, so their results arrive in the order their responses
-     * complete.
+     * Overlapping queries share one LiveData; starting a query cancels the previous one, so only the
+     * latest query's result is published.
      */
     fun getInstantSearch(queryText: String) : LiveData<Event<Resource<InstantSearchModel?>>>{
 
@@ -83,13 +84,17 @@ object SikSearchRepository {
             // The code is read again after the emptiness check, and the !! relies on it not
             // changing between the two reads.
             val languageCode = AppConfigManager.getInstance().languageCode
-            apiService.getInstantSearch(retailCode,languageCode!!,queryText).enqueue(object: Callback<InstantSearchModel?>{
+            instantSearchCall?.cancel()
+            val newCall = apiService.getInstantSearch(retailCode,languageCode!!,queryText)
+            instantSearchCall = newCall
+            newCall.enqueue(object: Callback<InstantSearchModel?>{
                 override fun onResponse(call: Call<InstantSearchModel?>, response: Response<InstantSearchModel?>) {
+                    if (call !== instantSearchCall) return
                     try {
                         if(response.isSuccessful)
                             _instantSearchModel.value = Event(Resource.success(response.body()))
                         else
-                            _instantSearchModel.value = Event(Resource.error("${response.errorBody()}",null))
+                            _instantSearchModel.value = Event(Resource.error(response.errorBody()?.string().orEmpty(),null))
                     }catch (ex:Exception){
                         _instantSearchModel.value = Event(Resource.error(ex.message!!, null))
                         Timber.e(ex)
@@ -97,6 +102,7 @@ object SikSearchRepository {
                 }
 
                 override fun onFailure(call: Call<InstantSearchModel?>, t: Throwable) {
+                    if (call !== instantSearchCall) return
                     _instantSearchModel.value = Event(Resource.error("", null))
                     Timber.e(t)
                 }
