@@ -86,16 +86,16 @@ public class SuggestSearchFragment extends BaseFragment {
             return false;
         });
 
-        // These observers use the fragment itself as lifecycle owner. Null values are ignored, and
+        // These observers use the fragment's view lifecycle as owner. Null values are ignored, and
         // each navigation is followed by one analytics event.
-        model.getProductAction().observe(this, product -> {
+        model.getProductAction().observe(getViewLifecycleOwner(), product -> {
             if (product != null) {
                 mSearchNavigation.navigateToProduct(product.getProductId(), product.getProductType());
                 SearchAnalytics.trackContent(product.getProductType(), product.getProductId());
             }
         });
 
-        model.getCategoryAction().observe(this, category -> {
+        model.getCategoryAction().observe(getViewLifecycleOwner(), category -> {
             if (category != null) {
                 // The category key is passed as the title argument of navigateToCategory.
                 mSearchNavigation.navigateToCategory(category.getKey(), category.isSeasonal());
@@ -103,7 +103,7 @@ public class SuggestSearchFragment extends BaseFragment {
             }
         });
 
-        model.getStoreAction().observe(this, store -> {
+        model.getStoreAction().observe(getViewLifecycleOwner(), store -> {
             if (store != null) {
                 mSearchNavigation.navigateToStore(store.getStoreId());
                 SearchAnalytics.trackContent(store.getTitle(), store.getStoreId());
@@ -111,7 +111,7 @@ public class SuggestSearchFragment extends BaseFragment {
         });
 
         // Picks from recent searches arrive here. Empty phrases are ignored.
-        model.getSearchPhraseAction().observe(this, searchPhrase -> {
+        model.getSearchPhraseAction().observe(getViewLifecycleOwner(), searchPhrase -> {
             if (StringUtil.isEmpty(searchPhrase)) {
                 return;
             }
