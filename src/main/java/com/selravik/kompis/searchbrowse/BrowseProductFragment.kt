@@ -67,6 +67,7 @@ class BrowseProductFragment : BaseFragment(), CategoryAdapter.CategoryItemListen
         super.onViewCreated(view, savedInstanceState)
         // Index 0 always holds the "all products" label, so catalog entries start at index 1 and
         // the list mixes String and CatalogElementList items.
+        listGeneric.clear()
         listGeneric.add(getString(com.selravik.vision.R.string.all_products))
         if (viewModel.getCatalogList() != null) {
             listGeneric.addAll(viewModel.getCatalogList()!!)
