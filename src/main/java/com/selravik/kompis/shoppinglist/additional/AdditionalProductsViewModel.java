@@ -48,6 +48,9 @@ public class AdditionalProductsViewModel extends ViewModel {
         setShowProgressBar(true);
         // Results are observed on the main thread because the callbacks update the adapter and the
         // bound progress field.
+        if (mAdditionalProductsDisposable != null) {
+            mAdditionalProductsDisposable.dispose();
+        }
         mAdditionalProductsDisposable = ProductAwsRxService.getInstance()
                 .getMultipleProducts(catalogElementRelations)
                 .observeOn(AndroidSchedulers.mainThread())
