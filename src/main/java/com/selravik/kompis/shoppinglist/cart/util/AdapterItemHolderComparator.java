@@ -40,9 +40,10 @@ public class AdapterItemHolderComparator {
             return result;
         }
 
-        // Only ric1's department is checked here. This point is reached only when both names
+        // Both departments must be Self-Service here. This point is reached only when both names
         // compared equal or one of them is null.
-        if ("Self-Service".equals(ric1.getStoreDepartmentName())) {
+        if ("Self-Service".equals(ric1.getStoreDepartmentName())
+                && "Self-Service".equals(ric2.getStoreDepartmentName())) {
             // Sort by aisle
             if (ric1.getAisle() != null &&
                     ric2.getAisle() != null) {
@@ -66,11 +67,13 @@ public class AdapterItemHolderComparator {
 
             return result;
 
-        } else if (TextUtils.isEmpty(ric1.getProductName())) {
-            // Outside Self-Service, an item with an empty product name sorts before every other
-            // item, so two such items never compare as equal.
+        } else if (TextUtils.isEmpty(ric1.getProductName())
+                && !TextUtils.isEmpty(ric2.getProductName())) {
+            // Outside Self-Service, an item with an empty product name sorts before every item
+            // with a product name; two such items are ordered by time added.
             return -1;
-        } else if (TextUtils.isEmpty(ric2.getProductName())) {
+        } else if (TextUtils.isEmpty(ric2.getProductName())
+                && !TextUtils.isEmpty(ric1.getProductName())) {
             return 1;
         }
 
