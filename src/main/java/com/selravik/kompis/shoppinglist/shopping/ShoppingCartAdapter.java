@@ -85,9 +85,11 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<ShoppingCartAdapte
         this.mRetailItemCommunications = retailItemCommunicationListRes;
         if (retailItemCommunicationListRes != null) {
             this.size = retailItemCommunicationListRes.size();
+        } else {
+            this.size = 0;
         }
         ArrayList<Object> productListBloomModelList = new ArrayList<>();
-        for (int noOfItems = 0; noOfItems < mRetailItemCommunications.size(); noOfItems++) {
+        for (int noOfItems = 0; mRetailItemCommunications != null && noOfItems < mRetailItemCommunications.size(); noOfItems++) {
             // A line whose fields cannot be read is left out of the tracking payload, and the
             // refresh still goes on.
             try {
@@ -145,6 +147,7 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<ShoppingCartAdapte
         ImageView ivProductImage, ivRemove;
         TextView tvProductName, tvProductType, tvDimension, tvPrice, tvProductQuantity, tvSubTotal, tvArticleNumber, tvStock;
         LinearLayout productView;
+        int previousQuantity;
 
         ViewHolder(final View itemView) {
             super(itemView);
@@ -221,6 +224,7 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<ShoppingCartAdapte
          */
         private void handleQuantityPicked(final int newQuantity) {
             tvProductQuantity.setText(String.valueOf(newQuantity));
+            previousQuantity = retailItemCommunication.getQuantity();
             retailItemCommunication.setQuantity(String.valueOf(newQuantity));
             AppPreferenceManager.getInstance().setSyncCart(false);
             if (NetworkUtil.isConnectionAvailable(context)) {
@@ -243,12 +247,15 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<ShoppingCartAdapte
                         if (result != null && result) {
                             // Kept so the next refreshList can report this item in its tracking
                             // event.
+                            isRemove = false;
                             removedProductId = retailItemCommunication.getItemNo();
                             removedProductName = retailItemCommunication.getProductName();
                             mPrice = retailItemCommunication.getPrice();
                             mHideListener.onHideLoader();
                             mOnDataChangeListener.onDataChanged();
                         } else {
+                            retailItemCommunication.setQuantity(String.valueOf(previousQuantity));
+                            notifyDataSetChanged();
                             mHideListener.onHideLoader();
                             UiUtil2.showCustomToast(R.string.failed_update_product_cart, context);
                         }
@@ -291,11 +298,11 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<ShoppingCartAdapte
         }
 
         /**
-         * Fills the row and also repoints the shared retailItemCommunication at this position's
-         * item.
+         * Fills the row from this position's item without touching the shared
+         * retailItemCommunication.
          */
         private void setData(final int position) {
-            retailItemCommunication = mRetailItemCommunications.get(position);
+            RetailItemCommunication retailItemCommunication = mRetailItemCommunications.get(position);
             tvProductName.setText(retailItemCommunication.getProductName());
             String productImageUri = RetailItemCommunicationUtil.getProductImageUri(retailItemCommunication, RetailMedia.Size.S4);
             ImageLoader.loadImageAsync(context, ivProductImage, productImageUri);
