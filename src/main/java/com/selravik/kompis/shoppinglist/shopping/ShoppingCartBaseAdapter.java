@@ -83,7 +83,7 @@ public abstract class ShoppingCartBaseAdapter extends RecyclerView.Adapter<Shopp
             }
             // Types without a layout here are logged and get no holder.
             default: {
-                Timber.e(new IllegalArgumentException(ShoppingListItemType.values()[viewType].name() + "not implemented"));
+                Timber.e(new IllegalArgumentException(type.name() + "not implemented"));
                 holder = null;
                 break;
             }
