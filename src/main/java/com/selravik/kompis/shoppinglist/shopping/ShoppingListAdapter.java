@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.selravik.kompis.base.bus.BusHelper;
 import com.selravik.kompis.base.products.model.RetailItemCommunication;
@@ -41,10 +42,12 @@ public class ShoppingListAdapter extends ShoppingListBaseAdapter {
     private boolean mIsShoppingListOnlineTabSelected = false;
     private OnShowLoaderListener mShowListener;
     private OnHideLoaderListener mHideListener;
+    private LifecycleOwner mLifecycleOwner;
 
     ShoppingListAdapter(final Fragment fragment, final OnShowLoaderListener showListener
             , OnHideLoaderListener hideListener) {
         super(fragment);
+        mLifecycleOwner = fragment.getViewLifecycleOwner();
         fetchStockWarningFlags(mActivity);
         mShowListener = showListener;
         mHideListener = hideListener;
@@ -56,10 +59,11 @@ public class ShoppingListAdapter extends ShoppingListBaseAdapter {
     }
 
     /**
-     * Counts out-of-stock and updated-price flags, observed with the activity as lifecycle owner.
+     * Counts out-of-stock and updated-price flags, observed with the fragment's view as lifecycle
+     * owner.
      */
     private void fetchStockWarningFlags(final FragmentActivity activity) {
-        ShoppingListRepository.getInstance().getShoppingListErrors().observe(activity, itemErrorEntities -> {
+        ShoppingListRepository.getInstance().getShoppingListErrors().observe(mLifecycleOwner, itemErrorEntities -> {
             int lowOrOutOfStockItems = 0;
             int updatedPriceProducts = 0;
             if (itemErrorEntities != null) {
