@@ -1102,6 +1102,7 @@ public class ShoppingListFragment extends BaseFragment implements
         if (UserService.getInstance().getUser().isLoggedIn()
                 || !ShoppingListRepository.getInstance().getProductList().isEmpty()) {
             mSwipeRefreshLayout.setEnabled(true);
+            mSwipeRefreshLayout.setDistanceToTriggerSync(mSwipeRefreshLayout.getProgressViewEndOffset());
         } else {
             // Disable pull-to-refresh triggers.
             mSwipeRefreshLayout.setEnabled(false);
