@@ -169,7 +169,10 @@ public class SLItemLayout extends ProductListSwipeableLayout {
             mShoppingCartManager.fetchShoppingCart(new ServiceCallback<ShoppingCartModel>() {
                 @Override
                 protected void done(final ShoppingCartModel data, final Exception error) {
-                    Objects.requireNonNull(data);
+                    if (data == null) {
+                        Timber.e(error, "Shopping cart fetch failed");
+                        return;
+                    }
                     final Collection<RetailItemCommunication> products = data.getProductList();
                     final Double onlineTotal = (double) Objects.requireNonNull(mShoppingCartManager.getReceipt()).getOnlineTotal();
                     if ((products != null) && (!products.isEmpty())) {
@@ -721,6 +724,8 @@ public class SLItemLayout extends ProductListSwipeableLayout {
         final String imageUri = RetailItemCommunicationUtil.getProductImageUri(mItem, RetailMedia.Size.S4);
         if (imageUri != null) {
             ImageLoader.loadImageAsync(getContext(), mShoppingListItemViewHolder.productIcon, imageUri);
+        } else {
+            ImageLoader.cancelRequest(getContext(), mShoppingListItemViewHolder.productIcon);
         }
         mShoppingListItemViewHolder.productIcon.setVisibility(View.VISIBLE);
 
@@ -730,6 +735,8 @@ public class SLItemLayout extends ProductListSwipeableLayout {
         if (!TextUtils.isEmpty(productType)) {
             mShoppingListItemViewHolder.productType.setText(productType);
             mShoppingListItemViewHolder.productType.setVisibility(View.VISIBLE);
+        } else {
+            mShoppingListItemViewHolder.productType.setVisibility(View.GONE);
         }
         mItemViewModel.showColorAndDimen();
         mItemViewModel.showWarningText();
@@ -883,11 +890,15 @@ public class SLItemLayout extends ProductListSwipeableLayout {
         mUndoView.setVisibility(state == ItemState.GET_IT_BACK ? VISIBLE : GONE);
         if (state == ItemState.FEEDBACK) {
             if (mItemQuantity > 0) {
-                try {
-                    mSprTitle.setText(getContext().getString(
-                            R.string.there_are_on_your_list_did_you_collect_all, String.valueOf(mItemQuantity)));
-                } catch (UnknownFormatConversionException unknownFormatConversionException) {
-                    Timber.e(unknownFormatConversionException);
+                if ("SPR".equalsIgnoreCase(mItem.getItemType())) {
+                    mSprTitle.setText(getContext().getString(R.string.shopping_list_collect_spr));
+                } else {
+                    try {
+                        mSprTitle.setText(getContext().getString(
+                                R.string.there_are_on_your_list_did_you_collect_all, String.valueOf(mItemQuantity)));
+                    } catch (UnknownFormatConversionException unknownFormatConversionException) {
+                        Timber.e(unknownFormatConversionException);
+                    }
                 }
                 mSprQuestion.setVisibility(View.VISIBLE);
             } else {
