@@ -59,7 +59,7 @@ class SikSearchFragment : BaseFragment(), InstantSearchAdapter.InstantSearchList
                         shouldCallApi = true
                         // The fragment may be detached during the delay. Without this check,
                         // viewLifecycleOwner and requireActivity() would throw.
-                        if (isAdded) {
+                        if (isAdded && view != null) {
                             viewModel.getInstantSearch(search.toString())
                                 .observe(viewLifecycleOwner, EventObserver {
                                     when (it.status) {
