@@ -93,6 +93,8 @@ public class SocialAdapter extends RecyclerView.Adapter<SocialAdapter.ViewHolder
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         mTitle = mSocialList.get(position).getTitle();
+        holder.mSocialImageView.setImageDrawable(null);
+        holder.mSocialImageView.setTag(null);
 
         if (TextUtils.isEmpty(mTitle)) {
             return;
