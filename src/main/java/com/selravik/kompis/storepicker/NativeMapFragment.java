@@ -511,9 +511,10 @@ public final class NativeMapFragment extends SupportMapFragment implements Googl
 
         // Recorded even before the map is ready, so the next refresh keeps this selection.
         mSelectedStore = store;
-        mSelectedMarker = marker;
         if (isMapInitialized()) {
             updateMarker(marker, false);
+        } else {
+            mSelectedMarker = marker;
         }
     }
 
