@@ -42,15 +42,16 @@ public abstract class SurveyDatabase extends RoomDatabase {
      */
     public static synchronized SurveyDatabase getInstance(final Context context) {
         if (sInstance == null) {
+            final Context appContext = context.getApplicationContext();
             sInstance = Room
-                    .databaseBuilder(context.getApplicationContext(), SurveyDatabase.class, DATABASE_NAME)
+                    .databaseBuilder(appContext, SurveyDatabase.class, DATABASE_NAME)
                     .addCallback(new Callback() {
                         // Room calls onCreate only when the file is new. The insert therefore
                         // happens once per install and is not retried if it is skipped.
                         @Override public void onCreate(@NonNull SupportSQLiteDatabase db) {
                             // The insert runs on a background task, after sInstance has been
                             // assigned.
-                            new InsertPermanentMessagesTask(context).execute();
+                            new InsertPermanentMessagesTask(appContext).execute();
                         }
                     })
                     .build();
