@@ -24,7 +24,9 @@ abstract class TaskRabbitDatabase extends RoomDatabase {
         if (sInstance == null) {
             final boolean isDebug = BuildConfig.DEBUG;
             Timber.d("Create task rabbit db, isInMemory: %b, isDebug: %b", isInMemory, isDebug);
-            sInstance = Room.databaseBuilder(context.getApplicationContext(), TaskRabbitDatabase.class, DATABASE_NAME)
+            sInstance = (isInMemory
+                    ? Room.inMemoryDatabaseBuilder(context.getApplicationContext(), TaskRabbitDatabase.class)
+                    : Room.databaseBuilder(context.getApplicationContext(), TaskRabbitDatabase.class, DATABASE_NAME))
                     .build();
         }
         return sInstance;
