@@ -117,8 +117,17 @@ class AccountDeletionFragment : ContentFragment() {
 
             showProgress(false)
             // Progress is hidden first so it clears even when the fragment has detached or no
-            // result came back; those cases return without any message.
-            if (activity == null || result == null) {
+            // result came back; a detached fragment returns silently, and a missing result is
+            // logged and reported: a server error when online, a network message when offline.
+            if (activity == null) {
+                return
+            }
+            if (result == null) {
+                Timber.w(exception, "Unable to delete Account")
+                if (NetworkUtil.isConnectionAvailable(context))
+                    UiUtil2.showCustomToast(VisionR.string.internal_server_error, requireActivity())
+                else
+                    ConnectionUIUtil.showNetworkToast(context, false)
                 return
             }
           val returnCode = result.statusCode
