@@ -109,7 +109,7 @@ public class LoginFragment extends ContentFragment {
 
     private void login() {
         final String email = getText(mEmailView);
-        final String password = getText(mPasswordView);
+        final String password = mPasswordView.getText() == null ? "" : mPasswordView.getText().toString();
         mErrorView.setVisibility(View.GONE);
         mEmailLayout.setError(Patterns.EMAIL_ADDRESS.matcher(email).matches() ? null : getString(R.string.signup_email_error));
         mPasswordLayout.setError(TextUtils.isEmpty(password) ? getString(R.string.invalid_password_msg) : null);
