@@ -119,7 +119,7 @@ public class SignUpCheckBoxContainerLayout extends LinearLayout {
 
         final TextView checkBoxDescriptionView = itemView.findViewById(R.id.signup_checkbox_description);
         if (isSpannableText) {
-            Spannable spannableDescription = UiUtil2.makeSpannableString(getContext(), checkBoxContent, checkBoxContent, v -> {
+            Spannable spannableDescription = UiUtil2.makeSpannableString(getContext(), checkBoxContent, getLinkText(checkBoxTag, checkBoxContent), v -> {
                 // A tap on the description opens a browser tab only when the field has a URL. An
                 // empty URL makes the tap do nothing.
                 if (!TextUtils.isEmpty(checkBoxUrl)) {
@@ -136,6 +136,14 @@ public class SignUpCheckBoxContainerLayout extends LinearLayout {
         checkBox.setOnClickListener(mCheckBoxClickListener);
         checkBoxDescriptionView.setMovementMethod(new LinkTouchMovementMethod());
         addView(itemView);
+    }
+
+    private String getLinkText(final int checkBoxTag, final String checkBoxContent) {
+        final String keyToMap = checkBoxTag == CHECK_BOX_ALL_TAG
+                ? AppConfigManager.getInstance().getSignUpCheckBoxAll().getCheckBoxAllKeyToMap()
+                : AppConfigManager.getInstance().getSignUpCheckBoxFields().get(checkBoxTag).getCheckBoxKeyToMap();
+        final String linkText = ResourceUtil.getString(getContext(), keyToMap);
+        return linkText != null ? linkText : checkBoxContent;
     }
 
     private final OnClickListener mCheckBoxClickListener = view -> {
