@@ -544,7 +544,7 @@ public class SignUpFormFragment extends ContentFragment implements GoogleApiClie
             // requireNonNull throws when the layout has no EditText; the catch below turns that
             // into an invalid field.
             String fieldText = Objects.requireNonNull(field.getEditText()).getText().toString();
-            return field.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(fieldText);
+            return field.getVisibility() != View.VISIBLE || !TextUtils.isEmpty(fieldText);
         } catch (Exception ex) {
             Timber.e(ex);
         }
@@ -699,9 +699,10 @@ public class SignUpFormFragment extends ContentFragment implements GoogleApiClie
     /**
      * Builds the stored user from the form data and from the session cookies and context in the
      * response. The activity is finished with RESULT_OK, the shopping list sync started and the
-     * toast shown only when saveUser does not throw; on IOException the form stays open.
+     * toast shown only when saveUser does not throw; on IOException the form stays open, an error
+     * is shown and false is returned.
      */
-    private void saveUser(final SignUpResponse response) {
+    private boolean saveUser(final SignUpResponse response) {
 
         User user = new User();
         user.setEmail(mSignUpData.getUserEmail());
@@ -725,8 +726,12 @@ public class SignUpFormFragment extends ContentFragment implements GoogleApiClie
                     String.format(getString(com.selravik.vision.R.string.generic_thank_you_for_signing_up_message),
                             mSignUpData.getFirstName()),
                     getActivity());
+            return true;
         } catch (IOException e) {
             Timber.e(e, "Save user data failed");
+            showProgressBar(false);
+            showError(e);
+            return false;
         }
     }
 
@@ -811,6 +816,10 @@ public class SignUpFormFragment extends ContentFragment implements GoogleApiClie
                     mCaptchaView.getEditText().setText("");
                 }
                 handleCaptchaChallenge();
+            } else {
+                Timber.w(e, "Captcha request failed");
+                mCaptchaProgressBar.setVisibility(View.INVISIBLE);
+                mCaptchaImage.setImageResource(com.selravik.vision.R.drawable.no_image_med);
             }
         }
     };
@@ -827,7 +836,9 @@ public class SignUpFormFragment extends ContentFragment implements GoogleApiClie
                 Timber.d("User Sign up:ed successfully");
                 // On success saveUser finishes the host activity, so the work below runs while the
                 // activity is finishing.
-                saveUser(result);
+                if (!saveUser(result)) {
+                    return;
+                }
 
                 LoginAnalytics.signupType("email address");
                 // Uses the email and password read when the sign-up button was pressed.
