@@ -117,7 +117,7 @@ object BindingUtil {
         // value throws from parseColor.
         if (!value.hexCode.isNullOrEmpty()) {
             imageView.setImageResource(R.drawable.filter_color_circle)
-            imageView.drawable.setTint(Color.parseColor("#${value.hexCode}"))
+            imageView.drawable.mutate().setTint(Color.parseColor("#${value.hexCode}"))
 
         } else if (value.key.equals("10583", true)) {
             imageView.setImageResource(R.drawable.ic_filter_multicolor)
@@ -287,13 +287,13 @@ object BindingUtil {
     @JvmStatic
     fun instantSearchText(view: TextView, instantSearchData: InstantSearchData, searchText: String) {
         try {
-            // A completion takes priority over a category. With neither, the view keeps its
-            // previous text and icon.
+            // A completion takes priority over a category. With neither, the text and icon are
+            // cleared.
             if (instantSearchData.completion != null && !instantSearchData.completion.text.isNullOrEmpty()) {
                 view.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_search_text, 0, 0, 0)
                 // Only the length of this prefix is used. If searchText is longer than the
-                // completion, substring throws and the catch logs it.
-                val str = instantSearchData.completion.text.substring(0, searchText.length)
+                // completion, the whole completion is taken as the prefix.
+                val str = instantSearchData.completion.text.substring(0, minOf(searchText.length, instantSearchData.completion.text.length))
                 val spannable = SpannableStringBuilder(UiUtil2.capitalizeFirstLetter(instantSearchData.completion.text))
                 // The typed prefix stays plain and the rest is bold black. For example, completion
                 // "chair cover" with search "cha" bolds "ir cover". Size -1 keeps the current text
@@ -311,6 +311,9 @@ object BindingUtil {
                 view.text = UiUtil2.capitalizeFirstLetter(instantSearchData.category.name)
                 view.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_search_category, 0, 0, 0)
 
+            } else {
+                view.text = ""
+                view.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
             }
         } catch (e: Exception) {
             Timber.e(e)
@@ -572,6 +575,9 @@ object BindingUtil {
                         if (displayPriceInfo.isPriceCut)
                             view.paintFlags =
                                 view.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+                        else
+                            view.paintFlags =
+                                view.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
                     } else {
                         view.visibility = View.GONE
                     }
