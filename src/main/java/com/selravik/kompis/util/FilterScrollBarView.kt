@@ -109,7 +109,7 @@ class FilterScrollBarView @JvmOverloads constructor(
           setScrollBarPosition(it)
           setRecyclerViewPosition(it)
         }
-      } else if (event.action == MotionEvent.ACTION_UP) {
+      } else if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
         manuallyChangingPosition = false
       } else {
         return@setOnTouchListener false
