@@ -241,9 +241,12 @@ public class ImageUtil {
         File file = getImageFile(context, name);
         OutputStream fOut;
         fOut = new FileOutputStream(file);
-        image.compress(Bitmap.CompressFormat.JPEG, COMPRESSION_RATIO, fOut);
-        fOut.flush();
-        fOut.close();
+        try {
+            image.compress(Bitmap.CompressFormat.JPEG, COMPRESSION_RATIO, fOut);
+            fOut.flush();
+        } finally {
+            fOut.close();
+        }
     }
 
     /**
