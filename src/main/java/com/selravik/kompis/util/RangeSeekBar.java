@@ -255,12 +255,12 @@ public class RangeSeekBar extends AppCompatImageView {
                     updateBar();
                 }
 
-                // Cleared only after updateBar, which reads it to decide which thumb to snap.
-                mPressedSeek = null;
                 invalidate();
 
                 if (mListener != null)
                     mListener.onPriceSeekBarValuesChanged(this, mCurrentMin, mCurrentMax, mPressedSeek == Thumb.MIN_THUMB,true);
+                // Cleared only after updateBar, which reads it to decide which thumb to snap.
+                mPressedSeek = null;
                 break;
 
             // Cancel leaves the thumbs where the drag put them, unsnapped, and sends no listener
@@ -270,6 +270,7 @@ public class RangeSeekBar extends AppCompatImageView {
                     mIsDragging = false;
                     setPressed(false);
                 }
+                mPressedSeek = null;
                 invalidate();
                 break;
 
