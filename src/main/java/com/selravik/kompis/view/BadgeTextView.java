@@ -119,6 +119,9 @@ public class BadgeTextView extends AppCompatTextView {
             // Runs on the main thread after a 500 ms delay, so the view changes only then and not
             // on return.
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                        if (mErrorState) {
+                            return;
+                        }
                         updateContent(text, null);
                         setBackgroundResource(com.selravik.inter.ma.com.R.drawable.badge_rect_drawable);
                         if (animate) {
