@@ -180,6 +180,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomeScreenAction
     private boolean mShowSearchFabOnbrowse;
     private EventHandler mEventHandler;
     private String mRequestedScanMode;
+    private boolean mShoppingListBadgeObserved;
     private DrawerLayout drawerLayout;
     private final UserService.UserLoginStateListener mLoginListener = new UserService.UserLoginStateListener() {
         @Override
@@ -319,7 +320,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomeScreenAction
         // it selects whatever tab now sits there. On a fresh start it is 0, the home tab that
         // launchHomeFragment already showed.
         TabLayout.Tab selectedTab = mTabLayout.getTabAt(selectedTabIndex);
-        if (selectedTab != null) {
+        if (selectedTab != null && !selectedTab.isSelected()) {
             selectedTab.select();
         }
         AppConfigManager.getInstance().registerFavoriteStoreCallback(this);
@@ -520,6 +521,11 @@ public class WelcomeActivity extends BaseActivity implements WelcomeScreenAction
     }
 
     private void updateShoppingListBadge() {
+        // The observer is tied to this activity's lifecycle, so it is added only once.
+        if (mShoppingListBadgeObserved) {
+            return;
+        }
+        mShoppingListBadgeObserved = true;
         ShoppingListRepository.getInstance().getTotalNumberOfItemsIgnoreMeter().observe(this, result -> {
             runOnUiThread(() -> {
                 // A null count shows as 0.
