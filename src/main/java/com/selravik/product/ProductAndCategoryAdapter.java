@@ -115,11 +115,11 @@ public class ProductAndCategoryAdapter extends RecyclerView.Adapter<RecyclerView
       }
 
       //Showing Add a cart icon only when product is online sellable
-      if ( position <= retailItemComm.getStockAvailability().getStockAvailability().size() - 1) {
+      if ( 0 <= retailItemComm.getStockAvailability().getStockAvailability().size() - 1) {
         if (retailItemComm.isOnlineSellable()){
           // The cart button shows only when the entry's availability is "YES", ignoring case.
-          if(retailItemComm.getStockAvailability().getStockAvailability().size()>0 && retailItemComm.getStockAvailability().getStockAvailability().get(position).getProductAvailability()!=null &&
-                  retailItemComm.getStockAvailability().getStockAvailability().get(position).getProductAvailability().equalsIgnoreCase("YES")){
+          if(retailItemComm.getStockAvailability().getStockAvailability().size()>0 && retailItemComm.getStockAvailability().getStockAvailability().get(0).getProductAvailability()!=null &&
+                  retailItemComm.getStockAvailability().getStockAvailability().get(0).getProductAvailability().equalsIgnoreCase("YES")){
             productRatingsListViewHolder.fabCart.setVisibility(View.VISIBLE);
 
           } else {
@@ -128,6 +128,8 @@ public class ProductAndCategoryAdapter extends RecyclerView.Adapter<RecyclerView
         } else {
           productRatingsListViewHolder.fabCart.setVisibility(View.GONE);
         }
+      } else {
+        productRatingsListViewHolder.fabCart.setVisibility(View.GONE);
       }
     } else {
       Timber.d("Not implemented yet");
@@ -148,9 +150,9 @@ public class ProductAndCategoryAdapter extends RecyclerView.Adapter<RecyclerView
     final View view = mInflater.inflate(viewType, parent, false);
     if (viewType == SUB_CATEGORY_ITEM) {
       final SubCategoryViewHolder subCategoryViewHolder = new SubCategoryViewHolder(view);
-      // The row root is cast to ImageView, so the subcategory layout's root must be an ImageView.
+      // The row root is passed as the image view only when it is an ImageView, otherwise null.
       subCategoryViewHolder.itemView.setOnClickListener(v ->
-          mListener.onItemClick(v, subCategoryViewHolder.getAdapterPosition(), (ImageView) v, v, v));
+          mListener.onItemClick(v, subCategoryViewHolder.getAdapterPosition(), v instanceof ImageView ? (ImageView) v : null, v, v));
       return subCategoryViewHolder;
     } else if (viewType == PRODUCT_ITEM) {
       final ProductRatingsListViewHolder productRatingsListViewHolder = new ProductRatingsListViewHolder(view,true);
