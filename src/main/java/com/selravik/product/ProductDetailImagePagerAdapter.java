@@ -46,7 +46,7 @@ public class ProductDetailImagePagerAdapter extends BasePagerAdapter {
   private final Comparator<RetailMedia> mImageSortComparator = (o1, o2) -> {
       // Sort using sort number, items without sort numbers are placed first.
       if (TextUtils.isEmpty(o1.getSortNo())) {
-          return -1;
+          return TextUtils.isEmpty(o2.getSortNo()) ? 0 : -1;
       } else if (TextUtils.isEmpty(o2.getSortNo())) {
           return 1;
       } else {
