@@ -136,7 +136,7 @@ public class ProductDetailsActivity extends BaseLocaleActivity implements Welcom
     // If the transaction throws, it is logged and mContentFragment keeps the previous fragment.
     try {
       final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-      transaction.replace(R.id.content, contentFragment, contentFragment.getClass().getSimpleName());
+      transaction.replace(R.id.content, contentFragment, CONTENT_FRAGMENT);
       transaction.commit();
       mContentFragment = contentFragment;
     } catch (Exception e) {
