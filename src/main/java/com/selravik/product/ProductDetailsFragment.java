@@ -333,6 +333,8 @@ public class ProductDetailsFragment extends ContentFragment {
         public void done(LocalOfferResponse localOfferResponse, Exception e) {
             // New local offers only redraw the price block.
             if (localOfferResponse != null && mRetailItemCommunication != null) {
+                mStoreOfferItem = NwpLocalOfferService.getInstance(mParent)
+                        .getLocalOfferProductFromList(mRetailItemCommunication.getItemNo());
                 refreshPrice(mRetailItemCommunication);
             }
         }
@@ -505,7 +507,9 @@ public class ProductDetailsFragment extends ContentFragment {
                                                                                              mHandler.postDelayed(() -> {
                                                                                                  progressAddToWishlist.setVisibility(View.GONE);
                                                                                                  showAddToWishlistButtonLabel();
-                                                                                                 dialogShoppingList();
+                                                                                                 if (error == null) {
+                                                                                                     dialogShoppingList();
+                                                                                                 }
                                                                                              }, 1000L);
                                                                                          } catch (Exception e) {
                                                                                              Timber.e(e);
@@ -633,7 +637,7 @@ public class ProductDetailsFragment extends ContentFragment {
         ShoppingListProductRepository.getInstance().updateProduct(mRetailItemCommunication);
 
         if (mItemLiveData != null) {
-            mItemLiveData.removeObservers(this);
+            mItemLiveData.removeObservers(getViewLifecycleOwner());
         }
 
         mItemLiveData = ShoppingListRepository.getInstance().getShoppingListItem(
@@ -733,8 +737,10 @@ public class ProductDetailsFragment extends ContentFragment {
                 mShoppingCartManager.fetchShoppingCart(new ServiceCallback<ShoppingCartModel>() {
                     @Override
                     protected void done(ShoppingCartModel model, Exception error) {
-                        // A null model or a null receipt throws NullPointerException in this
-                        // callback.
+                        // A null model or a null receipt skips the tracking below.
+                        if (model == null || mShoppingCartManager.getReceipt() == null) {
+                            return;
+                        }
                         Collection<RetailItemCommunication> cartProductList = Objects.requireNonNull(model).getProductList();
                         Double mTotalAmount = (double) Objects.requireNonNull(mShoppingCartManager.getReceipt()).getOnlineTotal();
                         if (cartProductList != null && !cartProductList.isEmpty()) {
@@ -1298,10 +1304,10 @@ public class ProductDetailsFragment extends ContentFragment {
 
         // After a variant switch the view scrolls to the top and the pager restarts at the first
         // image.
+        mViewPagerCurrentPage = 0;
         mHandler.postDelayed(() -> {
             scrollView.smoothScrollTo(0, 0);
             mIsOptionChanged = false;
-            mViewPagerCurrentPage = 0;
         }, OPTION_CHANGED_DELAY);
 
     }
@@ -1771,7 +1777,7 @@ public class ProductDetailsFragment extends ContentFragment {
             if (regUnitMetric.contains("MULTIPACK")) {
                 regUnitMetric = regUnitMetric.replace("MULTIPACK", mParent.getResources().getText(R.string.piece));
             }
-            prevPrice = String.format("%s %s", raw, regUnitMetric);
+            prevPrice = String.format("%s %s%s", raw, BasePriceUtil.replaceCurrencySymbolAndPrice(priceFormat, mCurrencySymbol, regUnitPrice), regUnitMetric);
         }
 
         mPreviousPriceText.setVisibility(View.VISIBLE);
@@ -1800,6 +1806,7 @@ public class ProductDetailsFragment extends ContentFragment {
         mFamilyPriceText.setVisibility(View.GONE);
         mPreviousPriceGroup.setVisibility(View.GONE);
         mPreviousPriceText.setVisibility(View.GONE);
+        mPreviousPriceValue.setPaintFlags(mPreviousPriceValue.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         mPriceValue.setBackgroundResource(0);
         mPriceValue.setTextColor(Color.BLACK);
         mNew.setVisibility(View.GONE);
@@ -2349,7 +2356,7 @@ public class ProductDetailsFragment extends ContentFragment {
         super.onActivityResult(requestCode, resultCode, data);
         Timber.i("onActivityResult");
         if (data != null) {
-            if (requestCode == 1) {
+            if (requestCode == 3498) {
                 updateViewPager(0);
             }
         }
