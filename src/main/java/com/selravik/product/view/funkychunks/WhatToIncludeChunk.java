@@ -87,9 +87,10 @@ class WhatToIncludeChunk extends ExpandableChunk {
             } else {
                 mFlipperView.getLocationOnScreen(location);
             }
-            // Subtracts the status bar height so the target ends up below it. Example: target at
-            // screen y 900 with a 63 px status bar scrolls to y 837.
-            mContentLayout.smoothScrollTo(0, location[1] - statusBarHeight);
+            // Adds the current scroll offset and subtracts the status bar height so the target ends
+            // up below it. Example: target at screen y 900, scrolled by 200, with a 63 px status bar
+            // scrolls to y 1037.
+            mContentLayout.smoothScrollTo(0, location[1] + mContentLayout.getScrollY() - statusBarHeight);
         }, 500);
 
         return mExpanded;
