@@ -35,7 +35,7 @@ public class AdapterItemLocalCollection extends AdapterItem {
      * status passes.
      */
     private boolean allInStock() {
-        for (final LocalRangeItemHolder item : mLocalRangeItemsHolder.getHolderItems())
+        for (final LocalRangeItemHolder item : getLocalRangeViewItems().getHolderItems())
             if (ProductService.getInstance().getStockStatus(item.getItemCommunication()) == ProductService.STOCK_STATUS.NOT_STOCK) return false;
         return true;
     }
