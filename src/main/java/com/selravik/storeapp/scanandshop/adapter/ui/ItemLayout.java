@@ -609,6 +609,8 @@ public class ItemLayout extends ProductListSwipeableLayout {
         if (!TextUtils.isEmpty(productType)) {
             mShoppingListItemViewHolder.productType.setText(productType);
             mShoppingListItemViewHolder.productType.setVisibility(VISIBLE);
+        } else {
+            mShoppingListItemViewHolder.productType.setVisibility(GONE);
         }
         mItemViewModel.showColorAndDimen();
         mItemViewModel.showWarningText();
@@ -649,6 +651,10 @@ public class ItemLayout extends ProductListSwipeableLayout {
 
 
         mAisleAndLocationView.update(mItem);
+
+        if (ViewCompat.isAttachedToWindow(this)) {
+            addWatchingProductObserver();
+        }
     }
 
     @Override
@@ -666,7 +672,7 @@ public class ItemLayout extends ProductListSwipeableLayout {
     /**
      * The earlier registration is removed first, so the observer never stays on two LiveData
      * objects. observeForever has no lifecycle, so it must be removed in onDetachedFromWindow. The
-     * query uses the mItem bound at attach time, and updateItemView does not register again.
+     * query uses the bound mItem, and updateItemView registers again while attached.
      */
     private void addWatchingProductObserver() {
         removeWatchingProductObserver();
