@@ -7,11 +7,10 @@ package com.selravik.storeapp.scanandshop.models;
 public class Receipt {
 
     /**
-     * Both totals are held as float, and the double adders narrow each sum back to float on
-     * assignment.
+     * Both totals are held as double, and are narrowed to float only when read.
      */
-    private float mTotal;
-    private float mFamilySaving;
+    private double mTotal;
+    private double mFamilySaving;
 
     public Receipt() {
 
@@ -28,11 +27,11 @@ public class Receipt {
     }
 
     public float getFamilySaving() {
-        return mFamilySaving;
+        return (float) mFamilySaving;
     }
 
     public float getTotal() {
-        return mTotal;
+        return (float) mTotal;
     }
 
     @Override
