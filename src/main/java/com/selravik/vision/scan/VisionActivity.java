@@ -63,14 +63,24 @@ public class VisionActivity extends BaseLocaleActivity {
     private static final int REQUEST_PICK_IMAGE = 1;
     private static final int REQUEST_PRODUCT = 2;
 
+    private static final String STATE_SCAN_IMAGE = "STATE_SCAN_IMAGE";
+
     private final CompositeDisposable mDisposables = new CompositeDisposable();
     private SCAN_MODE mScanMode;
+    /**
+     * The image being scanned or whose no-result dialog is shown, null once a product screen is opened.
+     */
+    private Uri mScanImage;
 
     @Override
     protected void onCreate(@Nullable final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mScanMode = getScanMode(getIntent().getStringExtra(ApiHelper.VisionApi.SCAN_MODE_INTENT));
         if (savedInstanceState != null) {
+            final Uri scanImage = savedInstanceState.getParcelable(STATE_SCAN_IMAGE);
+            if (scanImage != null) {
+                scan(scanImage);
+            }
             return;
         }
         final Uri image = getImageUri(getIntent());
@@ -80,6 +90,12 @@ public class VisionActivity extends BaseLocaleActivity {
             final Intent pickImage = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
             startActivityForResult(pickImage, REQUEST_PICK_IMAGE);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(final Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable(STATE_SCAN_IMAGE, mScanImage);
     }
 
     @Override
@@ -120,6 +136,7 @@ public class VisionActivity extends BaseLocaleActivity {
     }
 
     private void scan(final Uri image) {
+        mScanImage = image;
         mDisposables.add(Single.fromCallable(() -> decode(image))
                 .flatMap(code -> LocalRangeService.getInstance().getProductsLocalRange(Collections.singletonList(code),
                         AppConfigManager.getInstance().getFavStoreId()))
@@ -160,6 +177,7 @@ public class VisionActivity extends BaseLocaleActivity {
                 ? ScanAndShopApiHelper.LocalProductsDetails.getLocalProductsDetails(this, holder, from)
                 : ApiHelper.ProductDetailsActivityApi.getProductDetailsActivityIntent(this,
                         holder.getHolderItems().get(0).getItemCommunication(), from);
+        mScanImage = null;
         startActivityForResult(intent, REQUEST_PRODUCT);
     }
 
@@ -172,8 +190,10 @@ public class VisionActivity extends BaseLocaleActivity {
                     setResult(RESULT_SEARCH);
                     finish();
                 })
-                .setNeutralButton(R.string.enter_article_number, (dialog, which) ->
-                        startActivityForResult(new Intent(this, ManuallyEnterSearchActivity.class), REQUEST_PRODUCT))
+                .setNeutralButton(R.string.enter_article_number, (dialog, which) -> {
+                    mScanImage = null;
+                    startActivityForResult(new Intent(this, ManuallyEnterSearchActivity.class), REQUEST_PRODUCT);
+                })
                 .setNegativeButton(R.string.close, (dialog, which) -> finish())
                 .setOnCancelListener(dialog -> finish())
                 .show();
