@@ -376,6 +376,8 @@ class SearchBrowseFragment : BaseFragment(), RecentlyViewedAdapter.RecentViewIte
                                         resources
                                             .getString(R.string.quantity_max_msg_cart), activity
                                     )
+                                    localMerchandiseData.showBouncingBallAnimation = false
+                                    listRowMultipleSliderBinding.rvPopularItems.adapter!!.notifyDataSetChanged()
                                 } else {
                                     addProduct(listRowMultipleSliderBinding, position, localMerchandiseData)
                                 }
