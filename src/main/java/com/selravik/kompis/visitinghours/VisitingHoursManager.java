@@ -29,6 +29,11 @@ public class VisitingHoursManager extends BaseManager<VisitingHoursModel> {
         @Override
         public void onSuccess(final VisitingHoursModel visitingHours, final int responseCode) {
             mLoading = false;
+            // The favourite store changed while this request ran: ask again for the current one.
+            if (!visitingHours.isCurrent()) {
+                loadDataFromCloud();
+                return;
+            }
             setData(Collections.singletonList(visitingHours));
             // The folder keeps only the newest model.
             mDataPersister.reset();
