@@ -62,11 +62,7 @@ public class InternalWeBViewActivity extends BaseActivity implements CheckoutWeb
         mCookieManager = CookieManager.getInstance();
         mCookieManager.removeAllCookies(value -> Timber.d("Checkout removeAllCookies"));
 
-        if (null == savedInstanceState) {
-            launchCheckoutUrl();
-        } else {
-            mWebView.restoreState(savedInstanceState);
-        }
+        launchCheckoutUrl(savedInstanceState);
 
     }
 
@@ -82,7 +78,7 @@ public class InternalWeBViewActivity extends BaseActivity implements CheckoutWeb
     }
     @SuppressWarnings("squid:S3599")
     @SuppressLint({"SetJavaScriptEnabled", "JavascriptInterface"})
-    private void launchCheckoutUrl(){
+    private void launchCheckoutUrl(final Bundle savedInstanceState){
 
         mWebView.getSettings().setJavaScriptEnabled(true);
 
@@ -101,7 +97,9 @@ public class InternalWeBViewActivity extends BaseActivity implements CheckoutWeb
         WebView.setWebContentsDebuggingEnabled(false);
         mWebView.addJavascriptInterface(new AnalyticsWebInterface(), "AnalyticsWebInterface");
 
-        mWebView.loadUrl(urlToOpen);
+        if (null == savedInstanceState || null == mWebView.restoreState(savedInstanceState)) {
+            mWebView.loadUrl(urlToOpen);
+        }
     }
 
     private void closeWebView() {
