@@ -6,10 +6,10 @@ package com.selravik.kompis.providers.shoppinglist;
  */
 public class Receipt {
 
-    private float mTotal;
-    private float mFamilySaving;
-    private float mOnlineTotal;
-    private float mOnlineFamilySaving;
+    private double mTotal;
+    private double mFamilySaving;
+    private double mOnlineTotal;
+    private double mOnlineFamilySaving;
 
     public void addToTotal(final double valueToAdd) {
         mTotal += valueToAdd;
@@ -28,19 +28,19 @@ public class Receipt {
     }
 
     public float getTotal() {
-        return mTotal;
+        return (float) mTotal;
     }
 
     public float getFamilySaving() {
-        return mFamilySaving;
+        return (float) mFamilySaving;
     }
 
     public float getOnlineTotal() {
-        return mOnlineTotal;
+        return (float) mOnlineTotal;
     }
 
     public float getOnlineFamilySaving() {
-        return mOnlineFamilySaving;
+        return (float) mOnlineFamilySaving;
     }
 
     @Override
