@@ -208,7 +208,7 @@ public final class StoreInformationViewModel extends BaseObservable {
             StoreRef closestStore = (StoreRef) cachedStores.get(0);
             // A suggestion needs a favourite store, a valid distance and a store number different
             // from the favourite, compared ignoring case.
-            if (closestStore != null && favStore != null && LocationUtil.hasValidDistanceToStore(closestStore) && !closestStore.getStoreNo().equalsIgnoreCase(favStore.getStoreNo())) {
+            if (closestStore != null && favStore != null && LocationUtil.hasValidDistanceToStore(closestStore) && closestStore.getStoreNo() != null && !closestStore.getStoreNo().equalsIgnoreCase(favStore.getStoreNo())) {
                 this.mClosestStore = closestStore;
                 this.notifyChange();
             }
