@@ -271,6 +271,18 @@ public class CartTest extends AppTestBase {
     }
 
     @Test
+    public void checkoutRecreatedKeepsItsPageScriptAndSession() throws Exception {
+        K3CheckoutActivity first = checkoutFromTheCart(K3CheckoutActivity.class);
+        ActivityController<K3CheckoutActivity> checkout = Robolectric.buildActivity(K3CheckoutActivity.class, first.getIntent()).setup();
+        checkout.recreate();
+        WebView webView = checkout.get().findViewById(R.id.webview);
+        assertTrue(webView.getSettings().getJavaScriptEnabled());
+        assertTrue(shadowOf(webView).getJavascriptInterface("AnalyticsWebInterface") instanceof AnalyticsWebInterface);
+        String session = UserService.getInstance().getGuestSessionKey().split(";")[0];
+        assertTrue(CookieManager.getInstance().getCookie("https://selravik.com").contains(session));
+    }
+
+    @Test
     public void checkoutPagesThatEndOrLeaveTheCheckout() throws Exception {
         K3CheckoutActivity checkout = checkoutFromTheCart(K3CheckoutActivity.class);
         WebView webView = checkout.findViewById(R.id.webview);

@@ -158,6 +158,20 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
+    public void newProductsListShowsItsProductsWithoutAFavouriteStore() throws Exception {
+        WelcomeActivity welcome = start("isHeaderTabEnabled", "true", "numOfNewItems", "11");
+        AppConfigManager.getInstance().clearFavoriteStore();
+        HomeFragment home = home(welcome);
+        TabLayout tabs = binding(welcome).getRoot().findViewById(com.selravik.vision.R.id.header_tabs);
+        tabs.getTabAt(1).select();
+        waitFor(() -> carousel(home) instanceof NewProductsPagerFragment);
+        seeAll(home);
+        waitFor(() -> content(welcome) instanceof NewProductsListFragment);
+        RecyclerView list = content(welcome).requireView().findViewById(R.id.product_card);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
     public void bannerTapRoutesItsAction() throws Exception {
         WelcomeActivity welcome = start("banners", "[{\"isActive\":0,\"type\":\"text\",\"action_en\":\"profile\",\"message_en\":\"Off\"},"
                 + "{\"isActive\":1,\"type\":\"text\",\"action_en\":\"browse\",\"message_en\":\"Browse\"}]");

@@ -123,6 +123,17 @@ public class NotificationsTest extends AppTestBase {
     }
 
     @Test
+    public void marketingPushWithoutAttributesIsShownUnderTheChannelsName() {
+        IkeaFirebaseMessagingService service = Robolectric.buildService(IkeaFirebaseMessagingService.class).create().get();
+        service.onMessageReceived(push("source", "xnpe_platform", "message", "Sale today"));
+
+        Notification notification = shadowOf(mNotifications).getNotification(0);
+        assertEquals("Sale today", shadowOf(notification).getContentText());
+        assertEquals(mApp.getString(com.selravik.inter.ma.com.R.string.notification_channel_id),
+                shadowOf(notification).getContentTitle());
+    }
+
+    @Test
     public void pushTappedDuringCheckoutOnlyRemovesTheNotification() throws Exception {
         Intent checkoutIntent = ApiHelper.CheckoutActivityApi.getCheckoutAcivityIntent(mApp);
         ActivityController<? extends Activity> checkout = Robolectric.buildActivity(

@@ -4,6 +4,7 @@ import static com.selravik.kompis.AppTestSupport.remoteConfig;
 import static com.selravik.kompis.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,9 +14,12 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.tabs.TabLayout;
 import com.selravik.inter.ma.com.R;
 import com.selravik.kompis.base.AppConfigManager;
+import com.selravik.kompis.base.network.RetrofitHelper;
+import com.selravik.kompis.base.store.StoreManager;
 import com.selravik.kompis.welcomescreen.WelcomeActivity;
 
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.net.UnknownHostException;
 
 /**
  * Start 2: from the launcher, on the backend stand-in, the splash sets up the market and opens the
@@ -36,6 +42,11 @@ public class StartTest extends AppTestBase {
         AppTestSupport.connectDevice();
         // Firebase keeps its instance between tests: start each from the app's defaults.
         remoteConfig();
+    }
+
+    @After
+    public void reconnect() {
+        RetrofitHelper.setClient(null);
     }
 
     @Test
@@ -63,5 +74,23 @@ public class StartTest extends AppTestBase {
         }
         tabs.getTabAt(0).select();
         assertEquals(0, tabs.getSelectedTabPosition());
+    }
+
+    @Test
+    public void splashOpensWelcomeWithoutAStoreWhenTheStoreListCannotBeHad() throws Exception {
+        StoreManager.getInstance().clearStoreCache();
+        AppConfigManager.getInstance().clearFavoriteStore();
+        RetrofitHelper.setClient(RetrofitHelper.getClient().newBuilder().addInterceptor(chain -> {
+            if (chain.request().url().encodedPath().contains("/stores/")) {
+                throw new UnknownHostException("offline");
+            }
+            return chain.proceed(chain.request());
+        }).build());
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+
+        assertEquals(WelcomeActivity.class.getName(), next[0].getComponent().getClassName());
+        assertNull(AppConfigManager.getInstance().getFavStore());
     }
 }
