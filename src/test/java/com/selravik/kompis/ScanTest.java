@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -158,8 +159,13 @@ public class ScanTest extends AppTestBase {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), VisionActivity.class);
         File blank = new File(RuntimeEnvironment.getApplication().getCacheDir(), "blank.png");
         ImageIO.write(new BufferedImage(60, 60, BufferedImage.TYPE_INT_RGB), "png", blank);
-        open(VisionActivity.class, start.setData(Uri.fromFile(blank)));
+        ActivityController<VisionActivity> vision = Robolectric.buildActivity(VisionActivity.class,
+                start.setData(Uri.fromFile(blank))).setup();
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        // Turned while the answer shows: the new screen scans the frame again.
+        Dialog first = ShadowDialog.getLatestDialog();
+        vision.recreate();
+        waitFor(() -> ShadowDialog.getLatestDialog() != first && ShadowDialog.getLatestDialog().isShowing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
 
         Activity search = open(ManuallyEnterSearchActivity.class, started(ManuallyEnterSearchActivity.class));
