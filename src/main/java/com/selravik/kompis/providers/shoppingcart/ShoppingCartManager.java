@@ -176,15 +176,15 @@ public final class ShoppingCartManager implements AppConfigManager.LanguageListe
      */
     private void saveProduct(final RetailItemCommunication retailItemCommunication) throws IOException {
         // Add to memory cache
-        final RetailItemCommunication itemType = mShoppingCartModel.getProduct(retailItemCommunication.getItemNo());
-        if (itemType != null) {
+        final RetailItemCommunication cartItem = mShoppingCartModel.getProduct(retailItemCommunication.getItemNo());
+        if (cartItem != null) {
             Timber.d("product found lets update %s", retailItemCommunication.getItemNo());
-            itemType.setTimeAdded(System.currentTimeMillis());
+            cartItem.setTimeAdded(System.currentTimeMillis());
             // A zero quantity on the incoming item counts as one. Example: 3 in the cart plus an
             // incoming 0 gives 4.
-            itemType.setQuantity(String.valueOf(
-                    sumQuantity(itemType.getQuantity(), retailItemCommunication.getQuantity() == 0 ? 1 : retailItemCommunication.getQuantity())));
-            mCartDataPersister.save(itemType);
+            cartItem.setQuantity(String.valueOf(
+                    sumQuantity(cartItem.getQuantity(), retailItemCommunication.getQuantity() == 0 ? 1 : retailItemCommunication.getQuantity())));
+            mCartDataPersister.save(cartItem);
         } else {
             Timber.d("product not found lets save " + retailItemCommunication.getItemNo() + " list is " + retailItemCommunication);
             // The time is set on the caller's object before copying, so the copy carries it.
