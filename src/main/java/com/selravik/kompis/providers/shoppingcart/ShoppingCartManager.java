@@ -531,9 +531,9 @@ public final class ShoppingCartManager implements AppConfigManager.LanguageListe
         if (mShoppingCartModel != null) {
             // Iterates over a snapshot, so the loop runs on a fixed list even if the model changes
             // meanwhile.
-            final List<RetailItemCommunication> iterator = new ArrayList<>(getProductList());
-            for (int i = 0; i < iterator.size(); i++) {
-                quantity += iterator.get(i).getQuantity();
+            final List<RetailItemCommunication> products = new ArrayList<>(getProductList());
+            for (int i = 0; i < products.size(); i++) {
+                quantity += products.get(i).getQuantity();
             }
         }
         return quantity;
@@ -547,12 +547,12 @@ public final class ShoppingCartManager implements AppConfigManager.LanguageListe
     public int getItemQuantityOfProductInCart(String itemNo) {
         int quantity = 0;
         if (mShoppingCartModel != null) {
-            final List<RetailItemCommunication> iterator = new ArrayList<>(getProductList());
-            for (int i = 0; i < iterator.size(); i++) {
+            final List<RetailItemCommunication> products = new ArrayList<>(getProductList());
+            for (int i = 0; i < products.size(); i++) {
                 // The item number is matched case-insensitively and the first match wins. A null
                 // itemNo never matches and gives 0.
-                if (iterator.get(i).getItemNo().equalsIgnoreCase(itemNo)) {
-                    quantity = iterator.get(i).getQuantity();
+                if (products.get(i).getItemNo().equalsIgnoreCase(itemNo)) {
+                    quantity = products.get(i).getQuantity();
                     break;
                 }
             }
