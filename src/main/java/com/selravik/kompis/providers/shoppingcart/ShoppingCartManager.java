@@ -10,7 +10,6 @@ import com.selravik.kompis.base.AppConfigManager;
 import com.selravik.kompis.base.analytics.CartAndWishlistAnalytics;
 import com.selravik.kompis.base.bloomreach.ProductListBloomModel;
 import com.selravik.kompis.base.bus.BusHelper;
-import com.selravik.kompis.base.model.stores.StockAvailability;
 import com.selravik.kompis.base.network.IkeaNetworkRequestThrowable;
 import com.selravik.kompis.base.products.model.DisplayPriceInfo;
 import com.selravik.kompis.base.products.model.PriceGroup;
@@ -27,7 +26,6 @@ import com.selravik.kompis.base.util.ServiceCallback;
 import com.selravik.kompis.providers.shoppingcart.service.ShoppingCartNetworkService;
 import com.selravik.kompis.providers.shoppinglist.Receipt;
 import com.selravik.kompis.providers.shoppinglist.network.model.ShoppingBagItem;
-import com.selravik.kompis.providers.shoppinglist.network.model.ShoppingBagRef;
 import com.selravik.kompis.providers.shoppinglist.network.model.ShoppingBagRequestItem;
 import com.selravik.kompis.providers.shoppinglist.network.model.ShoppingBags;
 
@@ -654,7 +652,7 @@ public final class ShoppingCartManager implements AppConfigManager.LanguageListe
                     // "YES" (any case) or the stock status is low or in stock. The "YES" check
                     // runs first; if it throws, for example on an empty availability list, the
                     // result stays false whatever the stock status.
-                    if (((StockAvailability) retailItemCommunication.getStockAvailability().getStockAvailability().get(0)).getProductAvailability()
+                    if (retailItemCommunication.getStockAvailability().getStockAvailability().get(0).getProductAvailability()
                             .equalsIgnoreCase("YES") || stockStatus == ProductService.STOCK_STATUS.LOW_STOCK
                             || stockStatus == ProductService.STOCK_STATUS.IN_STOCK) {
                         result = true;
@@ -767,9 +765,9 @@ public final class ShoppingCartManager implements AppConfigManager.LanguageListe
             SharedPreferences.Editor editor = sharedPreferences.edit();
             // Only the first bag reference is used; its id becomes the stored bag id and selects
             // which items are loaded.
-            editor.putString("bagid", ((ShoppingBagRef) shoppingBags.getShoppingBagRefList().getShoppingBagRef().get(0)).getBagId());
+            editor.putString("bagid", shoppingBags.getShoppingBagRefList().getShoppingBagRef().get(0).getBagId());
             editor.apply();
-            for (ShoppingBagItem shoppingBagItem : shoppingBags.getShoppingBagItemList(((ShoppingBagRef) shoppingBags.getShoppingBagRefList().getShoppingBagRef().get(0)).getBagId())) {
+            for (ShoppingBagItem shoppingBagItem : shoppingBags.getShoppingBagItemList(shoppingBags.getShoppingBagRefList().getShoppingBagRef().get(0).getBagId())) {
                 RetailItemCommunication item = shoppingBagItem.getRetailItemCommunication();
                 // Server quantities go through add, so each new line is capped at 999, and a
                 // repeated item number within the list has its quantities summed.
