@@ -140,12 +140,12 @@ class AppConfigData implements Persistable {
         Language selectedLanguage = null;
         if (mLanguageCode != null && null != mCountry) {
 
-            List<Language> languageIds = mCountry.getLanguages().getLanguage();
-            if (null != languageIds && !languageIds.isEmpty()) {
+            List<Language> languages = mCountry.getLanguages().getLanguage();
+            if (null != languages && !languages.isEmpty()) {
 
-                for (Language languageCode : languageIds) {
-                    if (mLanguageCode.equals(languageCode.getValue())) {
-                        selectedLanguage = languageCode;
+                for (Language language : languages) {
+                    if (mLanguageCode.equals(language.getValue())) {
+                        selectedLanguage = language;
                         break;
                     }
                 }
