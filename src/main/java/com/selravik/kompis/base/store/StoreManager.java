@@ -123,7 +123,7 @@ public class StoreManager {
             return;
         }
         // The rebuilt list keeps only refs that have store information.
-        final List<StoreRef> storeRefList1 = Collections.synchronizedList(new ArrayList<StoreRef>());
+        final List<StoreRef> storesWithInformation = Collections.synchronizedList(new ArrayList<StoreRef>());
         for (StoreRef storeRef : storeRefs) {
             if (storeRef.getStoreInformation() != null) {
                 String storeName = storeRef.getStoreName();
@@ -132,9 +132,9 @@ public class StoreManager {
                     storeName = storeName.replaceAll(IKEA, "").trim();
                 }
                 storeRef.setStoreName(storeName);
-                storeRefList1.add(storeRef);
+                storesWithInformation.add(storeRef);
             }
-            storeRefList.setStoreRef(storeRefList1);
+            storeRefList.setStoreRef(storesWithInformation);
         }
     }
 
