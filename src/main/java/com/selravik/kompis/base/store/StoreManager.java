@@ -70,9 +70,9 @@ public class StoreManager {
         // save, so at most one holder is kept on disk.
         mStoresHolderPersister = new DataPersister<>(context, FOLDER_NAME, StoresHolder.class);
         try {
-            final List<StoresHolder> storeRefListList = mStoresHolderPersister.load();
-            if (!storeRefListList.isEmpty()) {
-                mStoresHolder = storeRefListList.get(0);
+            final List<StoresHolder> storesHolders = mStoresHolderPersister.load();
+            if (!storesHolders.isEmpty()) {
+                mStoresHolder = storesHolders.get(0);
             }
         } catch (Throwable t) {
             Timber.e(t, "Unable to initialize StoreCache");
