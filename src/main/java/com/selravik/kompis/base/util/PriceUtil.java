@@ -237,12 +237,12 @@ public final class PriceUtil extends BasePriceUtil {
                   context.getResources().getText(R.string.piece)) : unitCode;
           // Literal token replacement, not String.format. For example, "%s%n" with "$" and "2.50"
           // gives "$2.50".
-          String unitPrice2 = priceFormat.replace("%s", AppConfigManager.getCurrencySymbol())
+          String formattedUnitPrice = priceFormat.replace("%s", AppConfigManager.getCurrencySymbol())
               .replace("%n", unitPrice);
           // The result is the previous price, a comma, a line break, then the unit price and unit
           // code.
           previousPriceTxt = String.format("%s,%s%s%s", previousPriceTxt, System.getProperty(
-              "line.separator"), unitPrice2, unitCode);
+              "line.separator"), formattedUnitPrice, unitCode);
         }
       }
       holder.previousPriceValue.setText(previousPriceTxt);
