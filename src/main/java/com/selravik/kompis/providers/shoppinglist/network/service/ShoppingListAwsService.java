@@ -82,8 +82,7 @@ class ShoppingListAwsService extends ShoppingListNetworkService {
         }
 
         // A 204 reply has no body, so an empty ProductListing is returned instead of null.
-        ProductListing responseObject = response.code() != 204 ? response.body() : new ProductListing();
-        return responseObject;
+        return response.code() != 204 ? response.body() : new ProductListing();
     }
 
     @Override
