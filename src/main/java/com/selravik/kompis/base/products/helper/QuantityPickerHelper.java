@@ -175,11 +175,7 @@ public class QuantityPickerHelper implements LifecycleObserver {
                             }
                         } else {
                             if (onAdd) {
-                                // The value is parsed as a double and cast back to an integer.
-                                String doubleString = value + ".0";
-                                double doubleInt = Double.parseDouble(doubleString);
-                                int mtr = (int) doubleInt;
-                                addToShoppingList(mtr);
+                                addToShoppingList(value);
                             } else {
                                 if (mFromSL) {
                                     updateProductSize(value);
