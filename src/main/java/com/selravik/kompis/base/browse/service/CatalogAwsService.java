@@ -203,10 +203,10 @@ class CatalogAwsService extends CatalogService implements AppConfigManager.Langu
 		Map<String, String> queryParams = getQueryParams(pageNumber, appliedFilters);
 		CatalogNetworkService catalogService = RetrofitHelper.getRetrofit().create(CatalogNetworkService.class);
 		String chapterId = queryParams.get(CHAPTER_ID);
-		// The page size is fixed at 24 and pageNumber is sent as pindex. fieldLimiting travels in
-		// the filter parameter.
+		// The page size is fixed at RequestUtil.PAGE_SIZE and pageNumber is sent as pindex.
+		// fieldLimiting travels in the filter parameter.
 		Call<ProductModel> mCall = catalogService.getCategorySearch(AppConfigManager.getInstance().getRetailCode(),
-				AppConfigManager.getInstance().getLanguageCode(), pageNumber, 24,
+				AppConfigManager.getInstance().getLanguageCode(), pageNumber, RequestUtil.PAGE_SIZE,
 				categoryId, fieldLimiting, sort);
 
 		try {
