@@ -863,7 +863,7 @@ class ProfileFragment : Fragment() {
                 // Try block to handle failure situations
                 try {
                     // Call syncShoppingCart for syncing shopping cart remote and local
-                    ShoppingCartManager.getInstance()!!.syncShoppingCart(ProfileFragmentSyncShoppingCartAfterLogin1())
+                    ShoppingCartManager.getInstance()!!.syncShoppingCart(ProfileFragmentSyncShoppingCartAfterLogin())
                 } catch (e: Exception) {
                     Timber.e("Some Exception Occured while merging online and local cart!")
                 }

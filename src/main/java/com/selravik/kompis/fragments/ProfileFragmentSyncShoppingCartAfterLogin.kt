@@ -4,7 +4,7 @@ import com.selravik.kompis.base.util.ServiceCallback
 
 import timber.log.Timber
 
-class ProfileFragmentSyncShoppingCartAfterLogin1
+class ProfileFragmentSyncShoppingCartAfterLogin
     : ServiceCallback<Boolean?>() {
     override fun done(result: Boolean?, e: Exception?) {
         // A null result counts as failure, and the exception e is never logged.
