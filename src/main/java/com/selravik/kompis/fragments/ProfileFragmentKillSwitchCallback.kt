@@ -5,7 +5,7 @@ import com.selravik.kompis.base.managers.BaseManager
 
 import timber.log.Timber
 
-class ProfileFragmentKillSwitchCallback1 : BaseManager.ManagerCallback<KillSwitchConfig> {
+class ProfileFragmentKillSwitchCallback : BaseManager.ManagerCallback<KillSwitchConfig> {
     override fun onDataChanged(data: List<KillSwitchConfig>) {
         // Only an empty list is logged; non-empty data is otherwise ignored here.
         if (data.isEmpty()) {
