@@ -29,19 +29,19 @@ import com.selravik.vision.R
  * Row meaning is tied to position in items: indexes 1, 3 and 4 are the ones toggled by config, so
  * reordering the list changes which row gets hidden.
  */
-class ProfileFragmentSettingRowForProfile1(
+class ProfileFragmentSettingRowForProfile(
     private val items: List<String>,
     private val fragment: ProfileFragment,
 ) : Function1<LazyListScope, Unit> {
-    override operator fun invoke(LazyColumn: LazyListScope) {
+    override operator fun invoke(scope: LazyListScope) {
         // A hidden row still takes up its index but emits nothing, so shown rows pass their
         // original index to SettingRowForProfileClick.
-        LazyColumn.itemsIndexed(
+        scope.itemsIndexed(
             items = items
         ) { index, item ->
 
             // Rows hidden depending on login state and remote config
-            if ((index in 1..1 && (!AppConfigManager.getInstance().isLoginEnabled || !UserService.getInstance().getUser().isLoggedIn) && AppRemoteConfig.getInstance().shouldShowIkeaFamilyCard()) || (index in 3..3 && !AppRemoteConfig.getInstance().shouldShowTrackYourOrder()) || (index in 4..4 && !AppRemoteConfig.getInstance().shouldShowBookAppointment())) {
+            if ((index == 1 && (!AppConfigManager.getInstance().isLoginEnabled || !UserService.getInstance().getUser().isLoggedIn) && AppRemoteConfig.getInstance().shouldShowIkeaFamilyCard()) || (index == 3 && !AppRemoteConfig.getInstance().shouldShowTrackYourOrder()) || (index == 4 && !AppRemoteConfig.getInstance().shouldShowBookAppointment())) {
 
             } else {
                 // Remembered per item so the source survives recomposition; with indication null
