@@ -3,6 +3,7 @@ package com.selravik.kompis.search.adapter;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.ViewDataBinding;
 
+import com.peldavex.store.BR;
 import com.selravik.kompis.base.databindings.DataBindingViewHolder;
 
 /**
@@ -31,8 +32,7 @@ public class SearchViewHolder extends DataBindingViewHolder<BaseObservable> {
      */
     @Override
     public void bind(final BaseObservable obj) {
-        // Generated binding variable id of the item's view model.
-        mViewDataBinding.setVariable(62, obj);
+        mViewDataBinding.setVariable(BR.model, obj);
         mViewDataBinding.executePendingBindings();
     }
 }
