@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.peldavex.store.BR;
 import com.selravik.inter.ma.com.R;
 import com.selravik.kompis.base.AppConfigManager;
 import com.selravik.kompis.base.model.stores.StoreRef;
@@ -167,7 +168,7 @@ public final class StoreInformationViewModel extends BaseObservable {
 
     void updateUserFirstName(@Nullable final String userFirstName) {
         this.mWelcomeText = userFirstName != null ? this.mContext.getString(com.selravik.vision.R.string.welcome_store_greeting, new Object[]{userFirstName}) : this.mContext.getString(com.selravik.vision.R.string.welcome_store_welcome);
-        this.notifyPropertyChanged(169);
+        this.notifyPropertyChanged(BR.welcomeText);
     }
 
     void updateStoreFrequentVisitingHours(final VisitingHoursModel visitingHoursModel) {

@@ -11,6 +11,7 @@ import com.selravik.kompis.ar.ArPlaybackActivity;
 import com.selravik.kompis.base.AppConfigManager;
 import com.selravik.kompis.digitalticket.analytics.DigitalTicketAnalytics;
 import com.selravik.kompis.digitalticket.ui.DigitalTicketActivity;
+import com.peldavex.store.BR;
 import com.peldavex.store.R;
 
 import timber.log.Timber;
@@ -26,12 +27,12 @@ public class TilesViewModel extends BaseObservable {
     void setShowDigitalTicketTile(boolean show) {
         mShowDigitalTicketTile = show;
         // Notifies a single property id, so only bindings on that property refresh.
-        notifyPropertyChanged(112);
+        notifyPropertyChanged(BR.showDigitalTicketTile);
     }
 
     void setShowArTile(boolean show) {
         mShowArTile = show;
-        notifyPropertyChanged(106);
+        notifyPropertyChanged(BR.showArTile);
     }
 
 
