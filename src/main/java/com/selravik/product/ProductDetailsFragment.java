@@ -288,7 +288,7 @@ public class ProductDetailsFragment extends ContentFragment {
                 intent.putExtra("BUNDLE_KEY_RETAIL_MEDIA_ITEMS", new ArrayList<>(items));
                 intent.putExtra("BUNDLE_KEY_SELECTED_INDEX", currentIndex);
                 UsageTracker.i().zoomProductImage();
-                startActivityForResult(intent, 3498);
+                startActivityForResult(intent, EnlargeImagesActivity.REQUEST_CODE);
 
         }
 
@@ -2356,7 +2356,7 @@ public class ProductDetailsFragment extends ContentFragment {
         super.onActivityResult(requestCode, resultCode, data);
         Timber.i("onActivityResult");
         if (data != null) {
-            if (requestCode == 3498) {
+            if (requestCode == EnlargeImagesActivity.REQUEST_CODE) {
                 updateViewPager(0);
             }
         }
