@@ -357,7 +357,7 @@ class SikSearchActivity : BaseActivity(), SearchNavigation, WelcomeScreenActions
         ) {
             startActivityForResult(
                 ApiHelper.VisionApi.getVisionStartIntent(context, mRequestedScanMode!!),
-                256
+                ApiHelper.VisionApi.SCAN_RESULT
             )
         } else {
             PermissionUtil.showIkeaScanPermissionDialog(this, scanMode.requestCode)
@@ -386,7 +386,7 @@ class SikSearchActivity : BaseActivity(), SearchNavigation, WelcomeScreenActions
                         val context: Context = this
                         startActivityForResult(
                             ApiHelper.VisionApi.getVisionStartIntent(context, mRequestedScanMode!!),
-                            256
+                            ApiHelper.VisionApi.SCAN_RESULT
                         )
                     }
                     VisionActivity.SCAN_MODE.SCAN_COLLECT.requestCode -> {

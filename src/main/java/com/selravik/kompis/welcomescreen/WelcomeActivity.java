@@ -1134,8 +1134,8 @@ public class WelcomeActivity extends BaseActivity implements WelcomeScreenAction
         // recomputing it.
         mRequestedScanMode = scanMode.name();
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-            // 256 matches the vision branch in onActivityResult.
-            startActivityForResult(ApiHelper.VisionApi.getVisionStartIntent(this, mRequestedScanMode), 256);
+            // SCAN_RESULT matches the vision branch in onActivityResult.
+            startActivityForResult(ApiHelper.VisionApi.getVisionStartIntent(this, mRequestedScanMode), ApiHelper.VisionApi.SCAN_RESULT);
         } else {
             PermissionUtil.showIkeaScanPermissionDialog(this, scanMode.getRequestCode());
         }
@@ -1169,7 +1169,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomeScreenAction
                 if (VisionActivity.SCAN_MODE.BARCODE.getRequestCode() == requestCode) {
                     openScannerActivity();
                 } else if (VisionActivity.SCAN_MODE.IMAGE.getRequestCode() == requestCode) {
-                    startActivityForResult(ApiHelper.VisionApi.getVisionStartIntent(this, mRequestedScanMode), 256);
+                    startActivityForResult(ApiHelper.VisionApi.getVisionStartIntent(this, mRequestedScanMode), ApiHelper.VisionApi.SCAN_RESULT);
                 } else if (VisionActivity.SCAN_MODE.SCAN_COLLECT.getRequestCode() == requestCode) {
                     updateContentFragment(new ScanAndShopFragment(), false);
                 } else {
@@ -1199,11 +1199,11 @@ public class WelcomeActivity extends BaseActivity implements WelcomeScreenAction
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Timber.d("onActivityResult, requestCode: %d, resultCode: %d", requestCode, resultCode);
-        // Code 256 is the vision screen, started from startVisionActivity and onPermissionGranted;
+        // SCAN_RESULT is the vision screen, started from startVisionActivity and onPermissionGranted;
         // 1001 is the search screen from launchSearch. Both can ask through the "type" extra to
         // open the cart or list tab, but for search only with RESULT_OK.
-        if (requestCode == 256) {
-            if (requestCode == 256 && resultCode == 2) {
+        if (requestCode == ApiHelper.VisionApi.SCAN_RESULT) {
+            if (requestCode == ApiHelper.VisionApi.SCAN_RESULT && resultCode == 2) {
                 mNeedToShowBrowseProductScreen = true;
             }
 
