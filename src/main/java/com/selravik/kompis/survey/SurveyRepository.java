@@ -90,12 +90,10 @@ public final class SurveyRepository {
     }
 
     public void unsubscribeForSurveyNotifications(Context context) {
-        // Subscribe and unsubscribe both use job id 54321 for the same service class; keep the two
-        // ids equal.
         BeaconSubscriptionService.enqueueWork(
                 context,
                 BeaconSubscriptionService.class,
-                54321,
+                BeaconSubscriptionService.JOB_ID,
                 BeaconSubscriptionService.getUnsubscribeIntent());
     }
 
@@ -105,7 +103,7 @@ public final class SurveyRepository {
         BeaconSubscriptionService.enqueueWork(
                 context,
                 BeaconSubscriptionService.class,
-                54321,
+                BeaconSubscriptionService.JOB_ID,
                 BeaconSubscriptionService.getSubscribeIntent(namespace, type));
     }
 
