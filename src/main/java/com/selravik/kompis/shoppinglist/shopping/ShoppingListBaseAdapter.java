@@ -274,8 +274,8 @@ public abstract class ShoppingListBaseAdapter extends RecyclerView.Adapter<Shopp
             Timber.d("Product click disabled for online unavailable items");
             return;
         }
-        // The result is delivered to the hosting activity under request code 3048.
-        mActivity.startActivityForResult(ApiHelper.ProductDetailsActivityApi.getProductDetailsActivityIntent(mActivity, ric, ApiHelper.From.SHOPPING_LIST), 3048);
+        // The result is delivered to the hosting activity under ProductDetailsActivityApi.REQUEST_CODE.
+        mActivity.startActivityForResult(ApiHelper.ProductDetailsActivityApi.getProductDetailsActivityIntent(mActivity, ric, ApiHelper.From.SHOPPING_LIST), ApiHelper.ProductDetailsActivityApi.REQUEST_CODE);
     }
 
     @Override
