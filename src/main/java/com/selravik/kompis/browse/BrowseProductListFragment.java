@@ -181,7 +181,7 @@ public class BrowseProductListFragment extends BaseFragment
                     mFunkyChunkLayout.openIncludeView(false, true);
                 }
             };
-    private int mPageNo = 1;
+    private int mPageNo = FIRST_PAGE;
     private Parcelable mListState;
     /**
      * True means ready to request the next page. False means a request is pending and its response
@@ -817,7 +817,7 @@ public class BrowseProductListFragment extends BaseFragment
         // dropped before the model is shown.
         mPlpShareViewModel.getProductList().observe(getViewLifecycleOwner(), event -> {
             if (event.peekContent() != null) {
-                mPageNo = 1;
+                mPageNo = FIRST_PAGE;
                 myLast24PlpItems.clear();
                 stockAvailabilitiesList.clear();
                 stockAvailabilityResponse.setmStockAvailability((stockAvailabilitiesList));
@@ -874,7 +874,7 @@ public class BrowseProductListFragment extends BaseFragment
         super.onActivityCreated(savedInstanceState);
         if (savedInstanceState != null) {
             mNeedToOpenFilterFragment = savedInstanceState.getBoolean(OPEN_FILTER_FRAGMENT, false);
-            mPageNo = savedInstanceState.getInt(CURRENT_PAGE_NO, 1);
+            mPageNo = savedInstanceState.getInt(CURRENT_PAGE_NO, FIRST_PAGE);
             mProductCount = savedInstanceState.getInt(KEY_PRODUCT_COUNT, 0);
             mIsFilterFragmentEmpty = savedInstanceState.getBoolean(FILTER_FRAGMENT_EMPTY, false);
             mFromFilter = savedInstanceState.getBoolean(IS_FROM_FILTER, false);
@@ -961,7 +961,7 @@ public class BrowseProductListFragment extends BaseFragment
                                         (SearchView) mMenuItem.getActionView();
                                 // A submitted search restarts paging at page 1 and uses
                                 // mSearchText as last typed.
-                                mPageNo = 1;
+                                mPageNo = FIRST_PAGE;
                                 mRecyclerView.scrollToPosition(0);
                                 showProgress(true);
                                 mMenuItem.collapseActionView();
@@ -2215,7 +2215,7 @@ public class BrowseProductListFragment extends BaseFragment
         // items and the stock entries are cleared, and the grid is scrolled to the top before the
         // new items arrive.
         if (isChipFilterClicked) {
-            if (mPageNo == 1 && mRetailItemComms != null) {
+            if (mPageNo == FIRST_PAGE && mRetailItemComms != null) {
                 myLast24PlpItems.clear();
                 stockAvailabilitiesList.clear();
                 stockAvailabilityResponse.setmStockAvailability((stockAvailabilitiesList));
