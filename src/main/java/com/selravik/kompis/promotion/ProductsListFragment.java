@@ -91,7 +91,7 @@ public abstract class ProductsListFragment extends BaseFragment implements BaseM
         if (arguments != null) {
             // A missing or null FROM argument falls back to UNKNOWN, so mFromSL is true only for
             // SHOPPING_LIST.
-            final ApiHelper.From from = (ApiHelper.From) JavaUtil.safeValue((ApiHelper.From) arguments.getSerializable("FROM"), ApiHelper.From.UNKNOWN);
+            final ApiHelper.From from = JavaUtil.safeValue((ApiHelper.From) arguments.getSerializable("FROM"), ApiHelper.From.UNKNOWN);
             mFromSL = from == ApiHelper.From.SHOPPING_LIST;
         }
     }
