@@ -47,7 +47,7 @@ class IkeaFirebaseMessagingService : FirebaseMessagingService() {
             remoteMessage.notification?.run {
                 var action: String? = null
                 try {
-                    action = remoteMessage.data["action"] as String?
+                    action = remoteMessage.data["action"]
                 } catch (e: Exception) {
                     Timber.e(e)
                 }
