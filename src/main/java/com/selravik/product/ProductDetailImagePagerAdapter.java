@@ -95,12 +95,11 @@ public class ProductDetailImagePagerAdapter extends BasePagerAdapter {
     Collections.sort(retailMediaList, mImageSortComparator);
     final RetailMedia retailMediaVideo = getConditionalVideo(list);
     if (retailMediaVideo != null) {
-      final int index = VIDEO_AT_INDEX;
       final int imageSize = retailMediaList.size();
       // With 4 images, LTR puts the video at index 1. RTL puts it at index 3, second-last of the 5
       // items. With 0 or 1 image it goes last.
       if (imageSize > VIDEO_AT_INDEX) {
-        retailMediaList.add(LocaleUtil.isLanguageRTLSupported() ? imageSize - VIDEO_AT_INDEX : index,
+        retailMediaList.add(LocaleUtil.isLanguageRTLSupported() ? imageSize - VIDEO_AT_INDEX : VIDEO_AT_INDEX,
 						retailMediaVideo);//adding video at second index but if language is Rtl then add video at second last index
       } else { // adding to the end
         retailMediaList.add(retailMediaVideo);
