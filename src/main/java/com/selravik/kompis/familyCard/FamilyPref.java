@@ -49,8 +49,7 @@ public class FamilyPref {
         // Before anything is stored this reads null, and Gson turns a null string into a null
         // model.
         String userListJson = sharedPreferences.getString(FAMILY_USER_LIST, null);
-        FamilyUserListModel familyUserListModel = new Gson().fromJson(userListJson, FamilyUserListModel.class);
-        return familyUserListModel;
+        return new Gson().fromJson(userListJson, FamilyUserListModel.class);
     }
 
     public void setFamilyList(final FamilyUserListModel familyUserListModel) {
