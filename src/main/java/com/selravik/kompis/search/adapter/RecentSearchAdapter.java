@@ -39,8 +39,7 @@ public class RecentSearchAdapter extends TopSearchAdapter {
     @Override
     protected int getLayoutIdForPosition(final int position) {
         // The item's type doubles as the view type that onCreateViewHolder switches on.
-        int type = mRecentSearchPhrases.get(position).getType();
-        return type;
+        return mRecentSearchPhrases.get(position).getType();
     }
 
     @Override
