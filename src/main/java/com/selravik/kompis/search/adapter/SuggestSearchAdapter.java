@@ -48,8 +48,7 @@ public class SuggestSearchAdapter extends TopSearchAdapter {
     @Override
     protected int getLayoutIdForPosition(final int position) {
         // The item type is also the view type. It must match a case in onCreateViewHolder.
-        int type = mDisplayItems.get(position).getType();
-        return type;
+        return mDisplayItems.get(position).getType();
     }
 
     @Override
