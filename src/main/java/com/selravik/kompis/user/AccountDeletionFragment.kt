@@ -218,9 +218,8 @@ class AccountDeletionFragment : ContentFragment() {
                 val bgColor = ContextCompat.getColor(context, VisionR.color.remove_button_pressed)
                 mDeleteAccountButton.setBackgroundColor(bgColor)
             }
-            val context1 = context
-            if(context1 != null){
-                val textColor =  ContextCompat.getColor(context1, VisionR.color.log_in_color)
+            if(context != null){
+                val textColor =  ContextCompat.getColor(context, VisionR.color.log_in_color)
                 mDeleteAccountButton.setTextColor(textColor)
             }
         }
