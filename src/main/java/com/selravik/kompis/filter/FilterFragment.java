@@ -1417,7 +1417,7 @@ public class FilterFragment extends BaseFragment {
      */
     private void getPriceRangeValues(final String priceRange) {
         if (!TextUtils.isEmpty(priceRange)) {
-            int firstCurrentMinIndex = Integer.valueOf(priceRange.indexOf(',')) + 1;
+            int firstCurrentMinIndex = priceRange.indexOf(',') + 1;
             String firstCurrentMin = priceRange.substring(0, firstCurrentMinIndex);
             String firstCurrentMax = priceRange.substring(firstCurrentMinIndex);
             firstCurrentMin = firstCurrentMin.replaceAll("\\D+", "");
