@@ -75,12 +75,12 @@ public final class StoreInformationViewModel extends BaseObservable {
 
     @Bindable
     public String getStoreDisplayName() {
-        return this.mStoreName != null ? String.format("IKEA %s", new Object[]{this.mStoreName}) : "";
+        return this.mStoreName != null ? String.format("IKEA %s", this.mStoreName) : "";
     }
 
     @Bindable
     public String getCloserStoreDisplayName() {
-        return this.mClosestStore != null && this.mClosestStore.getStoreName() != null ? String.format("IKEA %s", new Object[]{this.mClosestStore.getStoreName()}) : "";
+        return this.mClosestStore != null && this.mClosestStore.getStoreName() != null ? String.format("IKEA %s", this.mClosestStore.getStoreName()) : "";
     }
 
     @Bindable
@@ -167,7 +167,7 @@ public final class StoreInformationViewModel extends BaseObservable {
     }
 
     void updateUserFirstName(@Nullable final String userFirstName) {
-        this.mWelcomeText = userFirstName != null ? this.mContext.getString(com.selravik.vision.R.string.welcome_store_greeting, new Object[]{userFirstName}) : this.mContext.getString(com.selravik.vision.R.string.welcome_store_welcome);
+        this.mWelcomeText = userFirstName != null ? this.mContext.getString(com.selravik.vision.R.string.welcome_store_greeting, userFirstName) : this.mContext.getString(com.selravik.vision.R.string.welcome_store_welcome);
         this.notifyPropertyChanged(BR.welcomeText);
     }
 
@@ -280,7 +280,7 @@ public final class StoreInformationViewModel extends BaseObservable {
 
     private boolean showOtherStoreCloser() {
         boolean hasBeenDismissed = NotificationService.getInstance().getClosestStoreNotificationDismissedState(this.mContext);
-        Timber.d("Check if should show closer store notification, has dismissed it: %b, store name: %s", new Object[]{hasBeenDismissed, this.mClosestStore != null ? this.mClosestStore.getStoreName() : ""});
+        Timber.d("Check if should show closer store notification, has dismissed it: %b, store name: %s", hasBeenDismissed, this.mClosestStore != null ? this.mClosestStore.getStoreName() : "");
         // Requires a non-empty name as well, so the tile never shows a blank store name.
         return !hasBeenDismissed && this.mClosestStore != null && !TextUtils.isEmpty(this.mClosestStore.getStoreName());
     }
@@ -335,7 +335,7 @@ public final class StoreInformationViewModel extends BaseObservable {
 
     public static void setText(final TextView view, final String otherStoreNotification, final String storeName) {
         // storeName is the only argument and is formatted with the device's default locale.
-        view.setText(String.format(Locale.getDefault(), otherStoreNotification, new Object[]{storeName}));
+        view.setText(String.format(Locale.getDefault(), otherStoreNotification, storeName));
     }
 
     public static void setVisitingHours(final View view, final Map<String, Float> visitingHours) {
