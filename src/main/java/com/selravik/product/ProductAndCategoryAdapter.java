@@ -211,8 +211,8 @@ public class ProductAndCategoryAdapter extends RecyclerView.Adapter<RecyclerView
 
   public interface RecyclerItemClickCallback {
     /**
-     * Listeners pass ivAddToCart, ivCartBall and ivCartCheck in that order.
+     * Listeners pass the add-to-cart icon, the ball and the done view in that order.
      */
-    void onItemClick(View view, int position, final ImageView ivAddCart, final View vCartCheck, final View vBallAnim);
+    void onItemClick(View view, int position, final ImageView cartIcon, final View ballView, final View doneView);
   }
 }

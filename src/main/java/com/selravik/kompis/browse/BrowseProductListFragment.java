@@ -1806,10 +1806,10 @@ public class BrowseProductListFragment extends BaseFragment
     /**
      * ItemClickListener on RecyclerView Adapter
      */
-    private final ProductAndCategoryAdapter.RecyclerItemClickCallback mRecyclerItemClickCallback = (view, position, v1, v2, v3) -> {
+    private final ProductAndCategoryAdapter.RecyclerItemClickCallback mRecyclerItemClickCallback = (view, position, cartIcon, ballView, doneView) -> {
         // Clicks on the grid are ignored while the filter panel is open.
         if (!mIsFilterListOpen) {
-            moveToNextAction(view, position, v1, v2, v3);
+            moveToNextAction(view, position, cartIcon, ballView, doneView);
         }
     };
 
@@ -1845,7 +1845,7 @@ public class BrowseProductListFragment extends BaseFragment
      * @param view
      * @param position
      */
-    private void moveToNextAction(View view, int position, ImageView v1, View v2, View v3) {
+    private void moveToNextAction(View view, int position, ImageView cartIcon, View ballView, View doneView) {
 
         final int viewType = mAdapter.getItemViewType(position);
         Timber.i("select position: %d, viewType: %d", position, viewType);
@@ -1867,14 +1867,14 @@ public class BrowseProductListFragment extends BaseFragment
             if (view.getId() == R.id.iv_wishlist_product) {
                 callAddToWishlist();
             } else if (view.getId() == R.id.fab_cart) {
-                callAddToCart(mRetailItemCommunication, v1, v2, v3);
+                callAddToCart(mRetailItemCommunication, cartIcon, ballView, doneView);
             } else if (view.getId() == R.id.ll_item_data) {
                 openProductInformationPage(position, mRetailItemCommunication);
             }
         }
     }
 
-    private void callAddToCart(RetailItemCommunication mRetailItemCommunication, View v1, View v2, View v3) {
+    private void callAddToCart(RetailItemCommunication mRetailItemCommunication, View cartIcon, View ballView, View doneView) {
 
         // When offline, no request is sent and only the network toast is shown.
         if (NetworkUtil.isConnectionAvailable(getActivity())) {
@@ -1886,42 +1886,42 @@ public class BrowseProductListFragment extends BaseFragment
                 Timber.i("The order quantity for product is limited to %d units", 999);
                 UiUtil2.showCustomToast(R.string.quantity_max_msg_cart, mParent);
             } else {
-                addProduct(mRetailItemCommunication, v1, v2, v3);
+                addProduct(mRetailItemCommunication, cartIcon, ballView, doneView);
             }
         } else {
             ConnectionUIUtil.showNetworkToast(getActivity(), false);
         }
     }
 
-    private void showBallAnim(View v1, View v2, View v3) {
-        v2.startAnimation(animUpDown);
-        v2.setVisibility(View.VISIBLE);
-        v3.setVisibility(View.GONE);
-        v1.setVisibility(View.GONE);
+    private void showBallAnim(View cartIcon, View ballView, View doneView) {
+        ballView.startAnimation(animUpDown);
+        ballView.setVisibility(View.VISIBLE);
+        doneView.setVisibility(View.GONE);
+        cartIcon.setVisibility(View.GONE);
     }
 
-    private void hideBallAnim(View v1, View v2, View v3) {
-        v2.clearAnimation();
-        v2.setVisibility(View.GONE);
-        v3.setVisibility(View.VISIBLE);
-        // The confirmation view v3 is visible for 1 s. v1 slides up and becomes visible again
+    private void hideBallAnim(View cartIcon, View ballView, View doneView) {
+        ballView.clearAnimation();
+        ballView.setVisibility(View.GONE);
+        doneView.setVisibility(View.VISIBLE);
+        // The confirmation view doneView is visible for 1 s. cartIcon slides up and becomes visible again
         // after 2 s.
-        mHandler.postDelayed(() -> v3.setVisibility(View.GONE), 1000);
-        v1.startAnimation(slideUp);
+        mHandler.postDelayed(() -> doneView.setVisibility(View.GONE), 1000);
+        cartIcon.startAnimation(slideUp);
         mHandler.postDelayed(() -> {
-            v1.setVisibility(View.VISIBLE);
-            v1.clearAnimation();
+            cartIcon.setVisibility(View.VISIBLE);
+            cartIcon.clearAnimation();
         }, 2000);
     }
 
     /**
      * method  to call at action bar "add" button to bag
      */
-    private void addProduct(RetailItemCommunication retailItemCommunication, View v1, View v2, View v3) {
+    private void addProduct(RetailItemCommunication retailItemCommunication, View cartIcon, View ballView, View doneView) {
         // The busy animation starts before the request and is swapped back in the callback. The
         // item's number, name and price are stored before updateShoppingCart, which reports them
         // in the cart tracking event.
-        showBallAnim(v1, v2, v3);
+        showBallAnim(cartIcon, ballView, doneView);
         retailItemCommunication.setQuantity(String.valueOf(retailItemCommunication.getQuantity()));
         try {
             if (getActivity() != null) {
@@ -1935,7 +1935,7 @@ public class BrowseProductListFragment extends BaseFragment
                                 addProductId = retailItemCommunication.getItemNo();
                                 addProductName = retailItemCommunication.getProductName();
                                 mPrice = retailItemCommunication.getPrice();
-                                hideBallAnim(v1, v2, v3);
+                                hideBallAnim(cartIcon, ballView, doneView);
                                 if (value != null && value) {
                                     updateShoppingCart();
                                     dialogShoppingCart();
