@@ -1874,19 +1874,19 @@ public class BrowseProductListFragment extends BaseFragment
         }
     }
 
-    private void callAddToCart(RetailItemCommunication mRetailItemCommunication, View cartIcon, View ballView, View doneView) {
+    private void callAddToCart(RetailItemCommunication retailItemCommunication, View cartIcon, View ballView, View doneView) {
 
         // When offline, no request is sent and only the network toast is shown.
         if (NetworkUtil.isConnectionAvailable(getActivity())) {
-            String itemNo = mRetailItemCommunication != null
-                    ? mRetailItemCommunication.getItemNo() : "";
+            String itemNo = retailItemCommunication != null
+                    ? retailItemCommunication.getItemNo() : "";
             // The cart has the same 999 cap, counting what is already in the cart for this item
             // number.
-            if ((mRetailItemCommunication.getQuantity() + mShoppingCartManager.getItemQuantityOfProductInCart(itemNo)) > 999) {
+            if ((retailItemCommunication.getQuantity() + mShoppingCartManager.getItemQuantityOfProductInCart(itemNo)) > 999) {
                 Timber.i("The order quantity for product is limited to %d units", 999);
                 UiUtil2.showCustomToast(R.string.quantity_max_msg_cart, mParent);
             } else {
-                addProduct(mRetailItemCommunication, cartIcon, ballView, doneView);
+                addProduct(retailItemCommunication, cartIcon, ballView, doneView);
             }
         } else {
             ConnectionUIUtil.showNetworkToast(getActivity(), false);
