@@ -2489,19 +2489,19 @@ public class ProductDetailsFragment extends ContentFragment {
                 // "12". The whole code must also parse as a non-negative int; "-12345" is six
                 // characters long but does not take this branch.
                 if (internalLocationCode.length() == 6 && Integer.parseInt(internalLocationCode) >= 0) {
-                    String s = internalLocationCode.substring(0, 2);
-                    String l = internalLocationCode.substring(2, 4);
+                    String aisleCode = internalLocationCode.substring(0, 2);
+                    String locationCode = internalLocationCode.substring(2, 4);
 
-                    int parseInt = Integer.parseInt(s);
-                    int parseInt1 = Integer.parseInt(l);
-                    aisleValue.setText(String.format(Locale.US, "%02d", parseInt));
-                    locationValue.setText(String.format(Locale.US, "%02d", parseInt1));
+                    int aisle = Integer.parseInt(aisleCode);
+                    int location = Integer.parseInt(locationCode);
+                    aisleValue.setText(String.format(Locale.US, "%02d", aisle));
+                    locationValue.setText(String.format(Locale.US, "%02d", location));
                 } else if (internalLocationCode.length() == 3) {
-                    int parseInt = Integer.parseInt(internalLocationCode.substring(0, 2));
-                    if (parseInt >= 0) {
-                        String s = internalLocationCode.substring(2, 3);
-                        aisleValue.setText(String.format(Locale.US, "%02d", parseInt));
-                        locationValue.setText(s);
+                    int aisle = Integer.parseInt(internalLocationCode.substring(0, 2));
+                    if (aisle >= 0) {
+                        String location = internalLocationCode.substring(2, 3);
+                        aisleValue.setText(String.format(Locale.US, "%02d", aisle));
+                        locationValue.setText(location);
                     }
                 }
                 showSalesDepartmentName(departmentName, retailItemAvailability);
