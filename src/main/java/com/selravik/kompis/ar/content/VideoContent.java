@@ -127,19 +127,19 @@ public class VideoContent {
         this.mLoadRequested = mLoadRequested;
     }
 
-    void setLostTrackingSince(long mLostTrackingSince1) {
-        mLostTrackingSince = mLostTrackingSince1;
+    void setLostTrackingSince(long lostTrackingSince) {
+        mLostTrackingSince = lostTrackingSince;
     }
 
     void setModelViewMatrix(Matrix44F modelViewMatrix) {
         mModelViewMatrix = modelViewMatrix;
     }
 
-    void setShouldPlayImmediately(boolean mShouldPlayImmediately1) {
-        mShouldPlayImmediately = mShouldPlayImmediately1;
+    void setShouldPlayImmediately(boolean shouldPlayImmediately) {
+        mShouldPlayImmediately = shouldPlayImmediately;
     }
 
-    public void setVideoPlayerHelper(VideoPlayerHelper mLastPlayedVideo) {
-        mVideoPlayerHelper = mLastPlayedVideo;
+    public void setVideoPlayerHelper(VideoPlayerHelper videoPlayerHelper) {
+        mVideoPlayerHelper = videoPlayerHelper;
     }
 }
