@@ -414,7 +414,7 @@ public class StoreDetailsFragment extends BaseFragment implements
     }
 
     @Override
-    public void onInStoreMapClicked(String storeName, StoreRef storeRef) {
+    public void onInStoreMapClicked(String storeMapName, StoreRef storeRef) {
         try {
             // Track store map event
             UsageTracker.i().viewStoreMap(storeRef);
@@ -422,14 +422,14 @@ public class StoreDetailsFragment extends BaseFragment implements
             // extension. For example, "maps/store.PDF" gives "PDF" and takes the download branch.
             // A null name throws NullPointerException here, before the empty check, and the catch
             // below only logs it.
-            String extension = storeName.substring(storeName.lastIndexOf('.') + 1);
+            String extension = storeMapName.substring(storeMapName.lastIndexOf('.') + 1);
 
-            if (TextUtils.isEmpty(storeName)) {
+            if (TextUtils.isEmpty(storeMapName)) {
                 Timber.d("File name was empty.");
                 return;
             }
 
-            String storeMapUrl = storeName;
+            String storeMapUrl = storeMapName;
             if (!storeMapUrl.matches("^(http|https)://.*$")) {
                 storeMapUrl = new StringBuilder()
                         .append(AppRemoteConfig.getInstance().getSecureBaseUrl())
