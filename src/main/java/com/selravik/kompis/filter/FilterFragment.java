@@ -96,7 +96,7 @@ public class FilterFragment extends BaseFragment {
     private static final int PRICE_BAR_FULL_PROGRESS = 100;
     // Default parameters
     public boolean cancelRequest = false;
-    public ProductModel getTempProductNewListing;
+    public ProductModel tempProductNewListing;
     public ProductListing tempProductListing;
     private TextView mCategoryValue;
     private TextView mPriceValue;
@@ -212,7 +212,7 @@ public class FilterFragment extends BaseFragment {
      */
     public void showProducts() {
 
-        this.applyFilterData(getTempProductNewListing);
+        this.applyFilterData(tempProductNewListing);
         this.updateFilterValues(true, true);
 
         if (mFilterCallback != null) {
@@ -724,7 +724,7 @@ public class FilterFragment extends BaseFragment {
                             // available filters and sort list are replaced, then the pickers are
                             // rebuilt from them.
                             applyFilterData(result);
-                            getTempProductNewListing = result;
+                            tempProductNewListing = result;
                             if (AppConfigManager.getInstance().isNwpSupported()) {
                                 mTempFilterCache.setColorIndex(mSelectedColorIndex);
                                 mTempFilterCache.setPriceIndex(mSelectedPriceIndex);
