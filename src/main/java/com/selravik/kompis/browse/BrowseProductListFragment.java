@@ -2083,24 +2083,24 @@ public class BrowseProductListFragment extends BaseFragment
      * Method call to handle click on chips
      */
     @Override
-    public void filterChipsItemClick(Filter obj, int position) {
+    public void filterChipsItemClick(Filter clickedFilter, int position) {
         // The chip found equal to new Filter(true) is collapsed first. Then, if the clicked chip
         // has values, the first chip whose key matches it (ignoring case) is expanded.
         int selectedSort = listFilterChips.indexOf(new Filter(true));
         if (selectedSort >= 0) {
             listFilterChips.get(selectedSort).setExpanded(false);
-            if (obj.getValues() != null && !obj.getValues().isEmpty()) {
+            if (clickedFilter.getValues() != null && !clickedFilter.getValues().isEmpty()) {
                 for (Filter filter : listFilterChips) {
-                    if (filter.getKey().equalsIgnoreCase(obj.getKey())) {
+                    if (filter.getKey().equalsIgnoreCase(clickedFilter.getKey())) {
                         filter.setExpanded(true);
                         break;
                     }
                 }
             }
         } else {
-            if (obj.getValues() != null && !obj.getValues().isEmpty()) {
+            if (clickedFilter.getValues() != null && !clickedFilter.getValues().isEmpty()) {
                 for (Filter filter : listFilterChips) {
-                    if (filter.getKey().equalsIgnoreCase(obj.getKey())) {
+                    if (filter.getKey().equalsIgnoreCase(clickedFilter.getKey())) {
                         filter.setExpanded(true);
                         break;
                     }
