@@ -1074,9 +1074,9 @@ public class BrowseProductListFragment extends BaseFragment
                     // When offline, the button opens the system Wi-Fi picker. With a connection it
                     // is hidden.
                     mRootView.findViewById(com.selravik.inter.ma.com.R.id.inc).findViewById(R.id.network_setting_button).setOnClickListener(view -> {
-                        Activity a = getActivity();
-                        if (a != null) {
-                            a.startActivity(new Intent("android.net.wifi.PICK_WIFI_NETWORK"));
+                        Activity activity = getActivity();
+                        if (activity != null) {
+                            activity.startActivity(new Intent("android.net.wifi.PICK_WIFI_NETWORK"));
                         }
                     });
                 }
@@ -1099,9 +1099,9 @@ public class BrowseProductListFragment extends BaseFragment
                 mRootView.findViewById(com.selravik.inter.ma.com.R.id.inc).findViewById(R.id.network_setting_button).setVisibility(View.GONE);
             } else {
                 mRootView.findViewById(com.selravik.inter.ma.com.R.id.inc).findViewById(R.id.network_setting_button).setOnClickListener(view -> {
-                    Activity a = getActivity();
-                    if (a != null) {
-                        a.startActivity(new Intent("android.net.wifi.PICK_WIFI_NETWORK"));
+                    Activity activity = getActivity();
+                    if (activity != null) {
+                        activity.startActivity(new Intent("android.net.wifi.PICK_WIFI_NETWORK"));
                     }
                 });
             }
