@@ -57,9 +57,9 @@ public class ShoppingListUiUtil {
      * dialog.
      */
     public static void showConfirmRemoveItemDialog(final Activity context, final RetailItemCommunication item, boolean isBackEveryTime) {
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(context);
-        builder1.setTitle(R.string.are_you_sure_to_remove);
-        builder1.setPositiveButton(R.string.yes, (dialog, id) -> {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle(R.string.are_you_sure_to_remove);
+        builder.setPositiveButton(R.string.yes, (dialog, id) -> {
             // Remove product line in DB
             ShoppingListRepository.getInstance().deleteShoppingListItem(item);
             // Clear from Wish list
@@ -68,10 +68,10 @@ public class ShoppingListUiUtil {
                 context.finish();
             }
         });
-        builder1.setNegativeButton(R.string.no, (arg0, arg1) -> {
+        builder.setNegativeButton(R.string.no, (dialog, which) -> {
         });
-        builder1.setCancelable(true);
-        builder1.show();
+        builder.setCancelable(true);
+        builder.show();
     }
 
     public static List<AdapterItem> getProductListWithDepartmentSelfServeSPRAndAlertItems(final Context context,
