@@ -755,15 +755,15 @@ public class WelcomeActivity extends BaseActivity implements WelcomeScreenAction
      * @param addToBackStack if the transaction is added to the back stack or not
      */
     private void updateContentFragment(final Fragment fragment, final boolean addToBackStack) {
-        FragmentTransaction transaction1 = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // The fragment's simple class name serves as both its tag and its back stack entry name.
         // commitAllowingStateLoss lets this run after onSaveInstanceState without throwing, but
         // such a transaction can be lost if the state is later restored.
-        transaction1.replace(com.exponea.sdk.R.id.content, fragment, fragment.getClass().getSimpleName());
+        transaction.replace(com.exponea.sdk.R.id.content, fragment, fragment.getClass().getSimpleName());
         if (addToBackStack) {
-            transaction1.addToBackStack(fragment.getClass().getSimpleName());
+            transaction.addToBackStack(fragment.getClass().getSimpleName());
         }
-        transaction1.commitAllowingStateLoss();
+        transaction.commitAllowingStateLoss();
     }
 
     /**
