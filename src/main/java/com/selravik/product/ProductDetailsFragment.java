@@ -1240,10 +1240,10 @@ public class ProductDetailsFragment extends ContentFragment {
     /**
      * Uses only the first stock entry; returns null when there is none.
      */
-    private RetailItemAvailability getRetailItemAvailability(RetailItemCommunication mRetailItemCommunication){
+    private RetailItemAvailability getRetailItemAvailability(RetailItemCommunication retailItemCommunication){
         RetailItemAvailability retailItemAvailability = null;
-        if(!mRetailItemCommunication.getStockAvailability().getStockAvailability().isEmpty()) {
-            retailItemAvailability = mRetailItemCommunication.getStockAvailability().getStockAvailability().get(0).getRetailItemAvailability();
+        if(!retailItemCommunication.getStockAvailability().getStockAvailability().isEmpty()) {
+            retailItemAvailability = retailItemCommunication.getStockAvailability().getStockAvailability().get(0).getRetailItemAvailability();
         }
         return retailItemAvailability;
     }
