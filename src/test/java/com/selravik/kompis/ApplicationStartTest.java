@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import timber.log.Timber;
 
 /**
- * Start 1: the Application from the manifest runs its whole initializer, and what it set up works.
+ * The Application from the manifest runs its whole initializer, and what it set up works.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApplicationStartTest {

@@ -59,7 +59,7 @@ import java.util.Collections;
 import java.util.Map;
 
 /**
- * Issue 10: the cart tab and the web checkout, from the app's start on the backend stand-in.
+ * The cart tab and the web checkout, from the app's start on the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CartTest extends AppTestBase {

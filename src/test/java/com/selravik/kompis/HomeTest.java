@@ -69,8 +69,8 @@ import com.selravik.kompis.providers.shoppinglist.ShoppingListRepository;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends AppTestBase {
 
-    /** From the splash to WelcomeActivity, whose first tab is home; Casablanca is the favourite store. */
     /**
+     * From the splash to WelcomeActivity, whose first tab is home; Casablanca is the favourite store.
      * The user and cart managers live on from earlier tests with a guest session and a bag of their
      * backend: the app starts without them, as on a new install.
      */

@@ -56,7 +56,7 @@ import java.net.URL;
 import java.time.Duration;
 
 /**
- * Issue 17: web pages, deep links and push actions, and the hub's other screens, from the app's
+ * Web pages, deep links and push actions, and the hub's other screens, from the app's
  * start on the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -84,9 +84,9 @@ import java.util.concurrent.Executors;
 import javax.imageio.ImageIO;
 
 /**
- * Issue 14: the camera scanner (an image given as the camera's frame), the article-number search
- * with local product details, and the add-to-Scan &amp; Shop bar, on the backend stand-in; issue 21:
- * the Scan &amp; Shop tab.
+ * The camera scanner (an image given as the camera's frame), the article-number search with
+ * local product details, the add-to-Scan &amp; Shop bar and the Scan &amp; Shop tab, on the backend
+ * stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -68,7 +68,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Issue 9: the shopping-list tab, its storage and its sync with the backend stand-in, from the tab
+ * The shopping-list tab, its storage and its sync with the backend stand-in, from the tab
  * in WelcomeActivity. The screen is tall so that every row of a list is laid out.
  */
 @RunWith(RobolectricTestRunner.class)

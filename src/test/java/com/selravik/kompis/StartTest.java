@@ -31,8 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.net.UnknownHostException;
 
 /**
- * Start 2: from the launcher, on the backend stand-in, the splash sets up the market and opens the
- * tabs.
+ * From the launcher, on the backend stand-in, the splash sets up the market and opens the tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends AppTestBase {
