@@ -146,8 +146,9 @@ public class K3CheckoutActivity extends BaseActivity implements CheckoutWebViewC
         }
         if (keyList.length > 0) {
             for (String cookie : keyList) {
-                // The trailing tag cookie is URL-encoded only when the remote flag says so. If
-                // encoding throws, the error is logged and that cookie is not set.
+                // The trailing tag cookie's value is URL-encoded only when the remote flag says so;
+                // its name and attributes stay as they are. If encoding throws, the error is
+                // logged and that cookie is not set.
                 if (cookie.contains("IRWStats.trailingTag") && AppRemoteConfig.getInstance().isTralingTagEncoded()) {
                     try {
                         Timber.d("User cookie set (encoded)");

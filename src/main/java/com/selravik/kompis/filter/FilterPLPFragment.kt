@@ -151,9 +151,9 @@ public class FilterPLPFragment : BaseFragment(), FilterItemListener {
                 // non-null here.
                 productModel?.sortName = viewModel.getSelectedSortName(alFilterTemp[0])
                 productModel?.sortId = viewModel.getSelectedSortId(alFilterTemp[0])!!
-                // With no products, the sort entry is moved out of the list into
-                // productModel.sort, leaving only facet filters in productModel.filters. After
-                // this, alFilterTemp still starts with the sort entry.
+                // With no products, the sort entry is copied into productModel.sort and
+                // productModel.filters gets only the facet filters after it. alFilterTemp itself
+                // still starts with the sort entry.
                 if (productModel!!.totalProductCount.toInt() < 1) {
                     val sort = Sort(alFilterTemp[0].title, alFilterTemp[0].values)
                     productModel?.sort = sort

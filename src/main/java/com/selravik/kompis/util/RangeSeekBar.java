@@ -259,7 +259,7 @@ public class RangeSeekBar extends AppCompatImageView {
 
                 if (mListener != null)
                     mListener.onPriceSeekBarValuesChanged(this, mCurrentMin, mCurrentMax, mPressedSeek == Thumb.MIN_THUMB,true);
-                // Cleared only after updateBar, which reads it to decide which thumb to snap.
+                // Cleared only after the listener call, which reads it to tell which thumb moved.
                 mPressedSeek = null;
                 break;
 

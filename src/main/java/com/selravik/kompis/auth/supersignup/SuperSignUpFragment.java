@@ -56,7 +56,8 @@ public class SuperSignUpFragment extends ContentFragment {
         });
         viewModel.getPickerHandler().observe(getViewLifecycleOwner(), this::showPicker);
 
-        // Only a login made while this screen is open leads to the greeting.
+        // Only a login made while this screen is open leads to the greeting; a greeting already
+        // shown is shown again when the screen is recreated.
         final LiveData<User> loggedInUser = UserRepository.getInstance(UserDatabase.getInstance()).getLoggedInUser();
         final User userBefore = loggedInUser.getValue();
         if (savedInstanceState != null) {
