@@ -115,10 +115,10 @@ public class ProductAndCategoryAdapter extends RecyclerView.Adapter<RecyclerView
       }
 
       //Showing Add a cart icon only when product is online sellable
-      if ( 0 <= retailItemComm.getStockAvailability().getStockAvailability().size() - 1) {
+      if (!retailItemComm.getStockAvailability().getStockAvailability().isEmpty()) {
         if (retailItemComm.isOnlineSellable()){
           // The cart button shows only when the entry's availability is "YES", ignoring case.
-          if(retailItemComm.getStockAvailability().getStockAvailability().size()>0 && retailItemComm.getStockAvailability().getStockAvailability().get(0).getProductAvailability()!=null &&
+          if(retailItemComm.getStockAvailability().getStockAvailability().get(0).getProductAvailability()!=null &&
                   retailItemComm.getStockAvailability().getStockAvailability().get(0).getProductAvailability().equalsIgnoreCase("YES")){
             productRatingsListViewHolder.fabCart.setVisibility(View.VISIBLE);
 
