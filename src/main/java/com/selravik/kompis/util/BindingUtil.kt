@@ -291,9 +291,9 @@ object BindingUtil {
             // cleared.
             if (instantSearchData.completion != null && !instantSearchData.completion.text.isNullOrEmpty()) {
                 view.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_search_text, 0, 0, 0)
-                // Only the length of this prefix is used. If searchText is longer than the
-                // completion, the whole completion is taken as the prefix.
-                val typedPrefix = instantSearchData.completion.text.substring(0, minOf(searchText.length, instantSearchData.completion.text.length))
+                // The typed prefix is as long as searchText, or the whole completion when
+                // searchText is longer.
+                val typedLength = minOf(searchText.length, instantSearchData.completion.text.length)
                 val spannable = SpannableStringBuilder(UiUtil2.capitalizeFirstLetter(instantSearchData.completion.text))
                 // The typed prefix stays plain and the rest is bold black. For example, completion
                 // "chair cover" with search "cha" bolds "ir cover". Size -1 keeps the current text
@@ -303,7 +303,7 @@ object BindingUtil {
                         null, Typeface.BOLD,
                         -1, ColorStateList(arrayOf(intArrayOf()), intArrayOf(Color.BLACK)), null
                     ),
-                    typedPrefix.length, instantSearchData.completion.text.length,
+                    typedLength, instantSearchData.completion.text.length,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 view.setText(spannable, TextView.BufferType.SPANNABLE)
