@@ -66,16 +66,16 @@ public class WebViewActivity extends BaseActivity {
         mWebView = findViewById(R.id.webview);
         mWebView.setWebViewClient(webViewClient);
         mWebView.setWebChromeClient(new WebChromeClient());
+        mWebView.getSettings().setJavaScriptEnabled(true);
+        mWebView.getSettings().setSupportZoom(true);
+        mWebView.getSettings().setBuiltInZoomControls(true);
+        mWebView.getSettings().setUseWideViewPort(true);
+        mWebView.getSettings().setLoadWithOverviewMode(true);
         // On recreation, history is restored from the state saved in onSaveInstanceState instead
         // of reloading mWebUrl.
         if (savedInstanceState == null) {
             initUI();
         } else {
-            mWebView.getSettings().setJavaScriptEnabled(true);
-            mWebView.getSettings().setSupportZoom(true);
-            mWebView.getSettings().setBuiltInZoomControls(true);
-            mWebView.getSettings().setUseWideViewPort(true);
-            mWebView.getSettings().setLoadWithOverviewMode(true);
             mWebView.restoreState(savedInstanceState);
         }
     }
@@ -119,11 +119,6 @@ public class WebViewActivity extends BaseActivity {
     }
 
     private void initUI() {
-        mWebView.getSettings().setJavaScriptEnabled(true);
-        mWebView.getSettings().setSupportZoom(true);
-        mWebView.getSettings().setBuiltInZoomControls(true);
-        mWebView.getSettings().setUseWideViewPort(true);
-        mWebView.getSettings().setLoadWithOverviewMode(true);
         if (mWebUrl != null) {
             Map<String, String> additionalHeaders = new HashMap<>();
             // This is sent to the server as an HTTP request header on the initial load only. It
