@@ -29,12 +29,10 @@ public class OnlineOutletActivity extends BaseActivity implements CheckoutWebVie
      * selects the family page.
      */
     private String openUrl = "";
-    private Bundle mInstance;
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mInstance = savedInstanceState;
 
         if (getIntent() != null && getIntent().hasExtra("openUrl")) {
             openUrl = getIntent().getStringExtra("openUrl");
