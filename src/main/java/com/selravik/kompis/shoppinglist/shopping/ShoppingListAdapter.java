@@ -3,7 +3,6 @@ package com.selravik.kompis.shoppinglist.shopping;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.selravik.kompis.base.bus.BusHelper;
@@ -42,13 +41,11 @@ public class ShoppingListAdapter extends ShoppingListBaseAdapter {
     private boolean mIsShoppingListOnlineTabSelected = false;
     private OnShowLoaderListener mShowListener;
     private OnHideLoaderListener mHideListener;
-    private LifecycleOwner mLifecycleOwner;
 
     ShoppingListAdapter(final Fragment fragment, final OnShowLoaderListener showListener
             , OnHideLoaderListener hideListener) {
         super(fragment);
-        mLifecycleOwner = fragment.getViewLifecycleOwner();
-        fetchStockWarningFlags(mActivity);
+        fetchStockWarningFlags(fragment.getViewLifecycleOwner());
         mShowListener = showListener;
         mHideListener = hideListener;
     }
@@ -62,8 +59,8 @@ public class ShoppingListAdapter extends ShoppingListBaseAdapter {
      * Counts out-of-stock and updated-price flags, observed with the fragment's view as lifecycle
      * owner.
      */
-    private void fetchStockWarningFlags(final FragmentActivity activity) {
-        ShoppingListRepository.getInstance().getShoppingListErrors().observe(mLifecycleOwner, itemErrorEntities -> {
+    private void fetchStockWarningFlags(final LifecycleOwner owner) {
+        ShoppingListRepository.getInstance().getShoppingListErrors().observe(owner, itemErrorEntities -> {
             int lowOrOutOfStockItems = 0;
             int updatedPriceProducts = 0;
             if (itemErrorEntities != null) {
