@@ -115,11 +115,10 @@ public class SplashActivity extends BaseActivity  implements UpdateDialog.onUpda
                         AppConfigManager.getInstance().
                                 saveFavStore(StoreManager.getInstance().getActualStores().get(0));
                     }
-                        checkRootedAndUpdateAvailability();
                 } else {
                     Timber.e(exception, "Store list request failed");
-                    checkRootedAndUpdateAvailability();
                 }
+                checkRootedAndUpdateAvailability();
             } catch (Exception e) {
                 Timber.e(e);
             }
