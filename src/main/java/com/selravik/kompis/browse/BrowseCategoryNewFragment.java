@@ -97,10 +97,8 @@ public class BrowseCategoryNewFragment extends BaseFragment implements CategoryS
                 // of just listing the top level.
                 if (!TextUtils.isEmpty(strSearchCategoryId)) {
                     displayCategory(alCatalogElement, strSearchCategoryId);
-                    refreshUI();
-                } else {
-                    refreshUI();
                 }
+                refreshUI();
             }
         }
     };
