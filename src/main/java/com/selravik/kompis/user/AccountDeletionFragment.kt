@@ -217,8 +217,6 @@ class AccountDeletionFragment : ContentFragment() {
             if(context != null) {
                 val bgColor = ContextCompat.getColor(context, VisionR.color.remove_button_pressed)
                 mDeleteAccountButton.setBackgroundColor(bgColor)
-            }
-            if(context != null){
                 val textColor =  ContextCompat.getColor(context, VisionR.color.log_in_color)
                 mDeleteAccountButton.setTextColor(textColor)
             }
