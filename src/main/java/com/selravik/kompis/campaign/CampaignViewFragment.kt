@@ -77,19 +77,17 @@ class CampaignViewFragment : ContentFragment() {
                     Timber.e("Error creating paragraph using BodyText: %s", b)
                     continue
                 }
-                val previous = htmlText
                 body.setLength(0)
                 for (content in b.paragraphList.paragraph) {
                     body.append("<p>")
                     body.append(content.paragraphText)
                     body.append("</p>")
                 }
-                htmlText = body.toString()
                 // "{0}" never maps to a link, because link numbering below starts at 1, so it is
                 // simply removed.
-                htmlText = htmlText.replace("{0}", "")
+                var entryText = body.toString().replace("{0}", "")
                 if (b.linkList == null || b.linkList.link == null || b.linkList.link.isEmpty()) {
-                    htmlText = previous + htmlText
+                    htmlText += entryText
                     continue
                 }
                 var count = 0
@@ -98,17 +96,17 @@ class CampaignViewFragment : ContentFragment() {
                 // the text.
                 for (content in b.linkList.link) {
                     count++
-                    if (htmlText.contains("{$count}")) {
+                    if (entryText.contains("{$count}")) {
                         if (content.linkName != null && content.linkUrl != null) {
                             val replaceFrom = "{$count}"
                             val replaceTo = "<a  href=\"" + content.linkUrl + "\" " +
                                     "style=\"text-decoration: none\">" + content.linkName + "</a>"
 
-                            htmlText = htmlText.replace(replaceFrom, replaceTo)
+                            entryText = entryText.replace(replaceFrom, replaceTo)
                         }
                     }
                 }
-                htmlText = previous + htmlText
+                htmlText += entryText
             }
             return htmlText
         }
