@@ -302,20 +302,20 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<ShoppingCartAdapte
          * retailItemCommunication.
          */
         private void setData(final int position) {
-            RetailItemCommunication retailItemCommunication = mRetailItemCommunications.get(position);
-            tvProductName.setText(retailItemCommunication.getProductName());
-            String productImageUri = RetailItemCommunicationUtil.getProductImageUri(retailItemCommunication, RetailMedia.Size.S4);
+            RetailItemCommunication item = mRetailItemCommunications.get(position);
+            tvProductName.setText(item.getProductName());
+            String productImageUri = RetailItemCommunicationUtil.getProductImageUri(item, RetailMedia.Size.S4);
             ImageLoader.loadImageAsync(context, ivProductImage, productImageUri);
-            tvProductType.setText(retailItemCommunication.getProductTypeName());
-            String articleNumber = retailItemCommunication.getItemNo();
+            tvProductType.setText(item.getProductTypeName());
+            String articleNumber = item.getItemNo();
             // A null item number is shown as an empty article number.
             articleNumber = articleNumber == null ? "" : articleNumber;
             tvArticleNumber.setText(UiUtil2.getFormattedArticle(articleNumber));
-            String itemColor = RetailItemCommunicationUtil.getColorAndDimenPresentation(retailItemCommunication, true);
+            String itemColor = RetailItemCommunicationUtil.getColorAndDimenPresentation(item, true);
             tvDimension.setText(UiUtil2.capitalizeFirstLetter(itemColor));
-            tvProductQuantity.setText(String.valueOf(retailItemCommunication.getQuantity()));
-            tvPrice.setText(mShoppingCartManager.getPriceWithCurrency(retailItemCommunication.getPrice()));
-            ProductService.STOCK_STATUS stockStatus = ProductService.getInstance().getStockStatus(retailItemCommunication);
+            tvProductQuantity.setText(String.valueOf(item.getQuantity()));
+            tvPrice.setText(mShoppingCartManager.getPriceWithCurrency(item.getPrice()));
+            ProductService.STOCK_STATUS stockStatus = ProductService.getInstance().getStockStatus(item);
             // Hidden first, so a recycled row never keeps another row's stock message. Statuses
             // other than the two below leave it hidden.
             tvStock.setVisibility(View.GONE);
@@ -328,7 +328,7 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<ShoppingCartAdapte
                 tvStock.setText(R.string.low_in_stock_msg);
                 tvStock.setEnabled(true);
             }
-            tvSubTotal.setText(getSubTotal(retailItemCommunication.getQuantity(), retailItemCommunication.getPrice()));
+            tvSubTotal.setText(getSubTotal(item.getQuantity(), item.getPrice()));
         }
     }
 
