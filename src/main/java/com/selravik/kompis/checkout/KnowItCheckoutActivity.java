@@ -141,20 +141,19 @@ public class KnowItCheckoutActivity extends BaseActivity implements CheckoutWebV
                 mCookieManager.flush();
                 mCookieManager.setAcceptCookie(true);
                 String delimiterTemp = "auth0-session-kw";
-                String rawSessionKey = sessionKey;
-                sessionKey = delimiterTemp + "=" + sessionKey + "; path=/; domain=.selravik.com; SameSite=none; Secure;";
+                String cookieAttributes = "; path=/; domain=.selravik.com; SameSite=none; Secure;";
                 String languageCode = AppConfigManager.getInstance().getLanguageCode();
                 // Only the session value is encoded; the name and attributes stay as they are.
                 if(sessionKey.contains("IRWStats.trailingTag") && AppRemoteConfig.getInstance().isTralingTagEncoded()) {
                     try {
-                        mCookieManager.setCookie("https://selravik.com", delimiterTemp + "=" + KnowItCheckoutActivity.encode(rawSessionKey) + "; path=/; domain=.selravik.com; SameSite=none; Secure;");
+                        mCookieManager.setCookie("https://selravik.com", delimiterTemp + "=" + KnowItCheckoutActivity.encode(sessionKey) + cookieAttributes);
                         Timber.d("User cookie set (encoded)");
                     }catch (Exception ex){
                         Timber.e(ex);
                     }
                 }else{
                     Timber.d("User cookie set");
-                    mCookieManager.setCookie("https://selravik.com", sessionKey);
+                    mCookieManager.setCookie("https://selravik.com", delimiterTemp + "=" + sessionKey + cookieAttributes);
                 }
                 mCookieManager.setCookie("https://selravik.com", "webview" + "=" + "true");
                 mCookieManager.setCookie("https://selravik.com", "MP_LANG" + "=" + languageCode);
