@@ -21,9 +21,8 @@ public class GuestUserModel {
      * field itself keeps the raw value, so repeated calls save the same text.
      */
     public String getSetCookie() {
-        String setCookieForCheckoutLocal = setCookie;
-        setCookieForCheckout = setCookieForCheckoutLocal;
-        return setCookieForCheckoutLocal.replaceAll("::::", ",");
+        setCookieForCheckout = setCookie;
+        return setCookie.replaceAll("::::", ",");
     }
 
     public void setSetCookie(String setCookie) {
