@@ -162,9 +162,6 @@ public final class ShoppingCartManager implements AppConfigManager.LanguageListe
             }
         }
         mShoppingCartModel = model;
-        if (mShoppingCartModel == null) {
-            mShoppingCartModel = new ShoppingCartModel();
-        }
         updateReceipt();
     }
 
