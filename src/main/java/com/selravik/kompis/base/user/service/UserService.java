@@ -139,7 +139,7 @@ public final class UserService {
         }
     }
 
-    private void persistUser() {
+    private synchronized void persistUser() {
         mUserPersister.reset();
         try {
             mUserPersister.save(mUser);
@@ -165,9 +165,7 @@ public final class UserService {
     }
 
     public void notifyLocalFamilyCardChanged() {
-        synchronized (this) {
-            persistUser();
-        }
+        persistUser();
         for (User.LocalFamilyCardChanged listener : mFamilyCardListeners) {
             listener.localCardAdded();
         }
