@@ -52,7 +52,6 @@ public class K3CheckoutActivity extends BaseActivity implements CheckoutWebViewC
     private TextView tvShoppingBagReady;
     private ReviewManager reviewManager;
     private ReviewInfo reviewInfo;
-    private Bundle mRestoredWebViewState;
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
@@ -84,14 +83,9 @@ public class K3CheckoutActivity extends BaseActivity implements CheckoutWebViewC
 
         mCookieManager.removeAllCookies(value -> Timber.d("Checkout removeAllCookies"));
 
-        // A fresh start loads the checkout URL, while recreation restores the saved WebView
-        // history.
-        if (savedInstanceState == null) {
-            launchCheckoutUrl();
-        } else {
-            mRestoredWebViewState = savedInstanceState;
-            launchCheckoutUrl();
-        }
+        // Settings and cookies are applied on every creation. A fresh start loads the checkout
+        // URL, while recreation restores the saved WebView history.
+        launchCheckoutUrl(savedInstanceState);
     }
 
     @Override
@@ -173,7 +167,7 @@ public class K3CheckoutActivity extends BaseActivity implements CheckoutWebViewC
     }
 
     @SuppressLint({"AddJavascriptInterface", "SetJavaScriptEnabled"})
-    private void launchCheckoutUrl() {
+    private void launchCheckoutUrl(final Bundle savedInstanceState) {
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.getSettings().setSupportZoom(true);
         mWebView.getSettings().setBuiltInZoomControls(true);
@@ -190,7 +184,7 @@ public class K3CheckoutActivity extends BaseActivity implements CheckoutWebViewC
 
         mWebView.setWebViewClient(mWebViewClient);
         mWebView.addJavascriptInterface(new AnalyticsWebInterface(), "AnalyticsWebInterface");
-        if (mRestoredWebViewState == null || mWebView.restoreState(mRestoredWebViewState) == null) {
+        if (savedInstanceState == null || mWebView.restoreState(savedInstanceState) == null) {
             mWebView.loadUrl(BASE_CHECKOUT_URL);
         }
         tvShoppingBagReady.setVisibility(View.VISIBLE);

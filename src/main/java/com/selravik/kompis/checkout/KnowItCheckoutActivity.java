@@ -54,7 +54,6 @@ public class KnowItCheckoutActivity extends BaseActivity implements CheckoutWebV
     private ReviewInfo reviewInfo;
     private ReviewManager reviewManager;
     private TextView tvShoppingBagReady;
-    private Bundle mSavedWebViewState;
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
@@ -85,12 +84,7 @@ public class KnowItCheckoutActivity extends BaseActivity implements CheckoutWebV
 
         // Settings and cookies are applied on every creation. On recreation the WebView's saved
         // back/forward history is restored instead of loading the URL.
-        if (savedInstanceState == null) {
-            launchCheckoutUrl();
-        } else {
-            mSavedWebViewState = savedInstanceState;
-            launchCheckoutUrl();
-        }
+        launchCheckoutUrl(savedInstanceState);
     }
 
     @Override
@@ -197,7 +191,7 @@ public class KnowItCheckoutActivity extends BaseActivity implements CheckoutWebV
         mCookieManager.setCookie(".selravik.com", "MP_LANG" + "=" + languageCode);
     }
 
-    private void launchCheckoutUrl() {
+    private void launchCheckoutUrl(final Bundle savedInstanceState) {
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.getSettings().setDomStorageEnabled(true);
         mWebView.getSettings().setSupportZoom(true);
@@ -220,7 +214,7 @@ public class KnowItCheckoutActivity extends BaseActivity implements CheckoutWebV
         mWebView.addJavascriptInterface(new com.selravik.kompis.base.analytics.AnalyticsWebInterface(), "AnalyticsWebInterface");
         mCookieManager.flush();
         try {
-            if (mSavedWebViewState == null || mWebView.restoreState(mSavedWebViewState) == null) {
+            if (savedInstanceState == null || mWebView.restoreState(savedInstanceState) == null) {
                 mWebView.loadUrl(BASE_CHECKOUT_URL);
             }
         } catch (Exception ex) {
