@@ -741,8 +741,8 @@ public class ProductDetailsFragment extends ContentFragment {
                         if (model == null || mShoppingCartManager.getReceipt() == null) {
                             return;
                         }
-                        Collection<RetailItemCommunication> cartProductList = Objects.requireNonNull(model).getProductList();
-                        Double mTotalAmount = (double) Objects.requireNonNull(mShoppingCartManager.getReceipt()).getOnlineTotal();
+                        Collection<RetailItemCommunication> cartProductList = model.getProductList();
+                        Double mTotalAmount = (double) mShoppingCartManager.getReceipt().getOnlineTotal();
                         if (cartProductList != null && !cartProductList.isEmpty()) {
                             // Tracking gets every cart line with number, quantity and price. A
                             // line that throws is skipped.

@@ -583,7 +583,7 @@ public class BrowseProductListFragment extends BaseFragment
                         if (shoppingCartModel == null) {
                             return;
                         }
-                        Collection<RetailItemCommunication> productListResponses = Objects.requireNonNull(shoppingCartModel).getProductList();
+                        Collection<RetailItemCommunication> productListResponses = shoppingCartModel.getProductList();
                         Double payableTotal = (double) Objects.requireNonNull(mShoppingCartManager.getReceipt()).getOnlineTotal();
                         if (productListResponses != null && !productListResponses.isEmpty()) {
                             List<RetailItemCommunication> retailItems = new ArrayList<>(productListResponses);
