@@ -75,7 +75,7 @@ object FilterRepo {
                     if (response.isSuccessful) {
                         productSearchResponse.value = Event(Resource.success(response.body()))
                     } else {
-                        productSearchResponse.value = Event(Resource.error("${response.errorBody()?.string()}", null))
+                        productSearchResponse.value = Event(Resource.error(response.errorBody()?.string().orEmpty(), null))
                     }
                 } catch (o_O: Exception) {
                     productSearchResponse.value = Event(Resource.error(o_O.message!!, null))

@@ -55,7 +55,7 @@ object SearchBrowseRepository {
                         IkeaAppManager.updateTopCategoryResponse(sliderModel)
                         topCategoryResponse.value = Event(Resource.success(sliderModel))
                     } else {
-                        topCategoryResponse.value = Event(Resource.error(response.errorBody()?.string() ?: "", null))
+                        topCategoryResponse.value = Event(Resource.error(response.errorBody()?.string().orEmpty(), null))
                     }
                 } catch (e: Exception) {
                     topCategoryResponse.value = Event(Resource.error(e.message!!, null))
@@ -93,7 +93,7 @@ object SearchBrowseRepository {
                         IkeaAppManager.updateSliderResponse(sliderModel)
                         sliderModelResponse.value = Event(Resource.success(sliderModel))
                     } else {
-                        sliderModelResponse.value = Event(Resource.error(response.errorBody()?.string() ?: "", null))
+                        sliderModelResponse.value = Event(Resource.error(response.errorBody()?.string().orEmpty(), null))
                     }
                 } catch (e: Exception) {
                     sliderModelResponse.value = Event(Resource.error(e.message!!, null))
