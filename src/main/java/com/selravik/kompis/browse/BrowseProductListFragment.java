@@ -1904,8 +1904,8 @@ public class BrowseProductListFragment extends BaseFragment
         ballView.clearAnimation();
         ballView.setVisibility(View.GONE);
         doneView.setVisibility(View.VISIBLE);
-        // The confirmation view doneView is visible for 1 s. cartIcon slides up and becomes visible again
-        // after 2 s.
+        // The confirmation view doneView is visible for 1 s. cartIcon slides up and becomes visible
+        // again after 2 s.
         mHandler.postDelayed(() -> doneView.setVisibility(View.GONE), 1000);
         cartIcon.startAnimation(slideUp);
         mHandler.postDelayed(() -> {
