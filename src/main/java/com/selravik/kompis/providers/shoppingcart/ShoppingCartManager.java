@@ -754,9 +754,10 @@ public final class ShoppingCartManager implements AppConfigManager.LanguageListe
         }
     }
 
-    public void mergeListAfterSync(final ShoppingBags shoppingBags) {
+    public synchronized void mergeListAfterSync(final ShoppingBags shoppingBags) {
         if (shoppingBags.getShoppingBagRefList() != null) {
             // Reset first so the server's bag replaces the local cart instead of merging with it.
+            // The lock keeps a load from disk from running between the reset and the adds.
             reset();
             sharedPreferences = mContext.getSharedPreferences("bagpref", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
