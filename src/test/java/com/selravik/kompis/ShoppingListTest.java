@@ -225,9 +225,10 @@ public class ShoppingListTest extends AppTestBase {
         openList();
         waitFor(() -> collected().size() == 1 && row("20100005") != null);
 
-        confirm(R.id.remove_collected);
+        confirm(R.id.remove_collected, false);
         waitFor(() -> quantities().keySet().equals(java.util.Set.of("20100002")));
-        confirm(R.id.empty_bag);
+        // The device turns while the empty-list question shows; Yes still empties the list.
+        confirm(R.id.empty_bag, true);
         waitFor(() -> stored().isEmpty());
     }
 
@@ -517,7 +518,7 @@ public class ShoppingListTest extends AppTestBase {
         return null;
     }
 
-    private void confirm(int action) {
+    private void confirm(int action, boolean turnTheDeviceFirst) {
         for (int i = 0; i < mList.getChildCount(); i++) {
             View button = mList.getChildAt(i).findViewById(action);
             if (button != null) {
@@ -525,6 +526,12 @@ public class ShoppingListTest extends AppTestBase {
             }
         }
         settle(300);
+        if (turnTheDeviceFirst) {
+            ActivityController<? extends Activity> welcome = mControllers.stream().filter(c -> c.get() == mWelcome).findFirst().get();
+            welcome.recreate();
+            mWelcome = (WelcomeActivity) welcome.get();
+            settle(1000);
+        }
         DialogFragment dialog = (DialogFragment) mWelcome.getSupportFragmentManager().findFragmentByTag("DIALOG_FRAG_TAG");
         dialog.getDialog().findViewById(com.selravik.kompis.base.R.id.popup_btn).performClick();
     }

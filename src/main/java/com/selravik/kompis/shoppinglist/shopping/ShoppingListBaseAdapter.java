@@ -134,13 +134,15 @@ public abstract class ShoppingListBaseAdapter extends RecyclerView.Adapter<Shopp
         }
 
         mInflater = LayoutInflater.from(mActivity);
-        // After a configuration change the dialog fragment survives under DIALOG_FRAG_TAG but
-        // mClearEvent does not, so the pending action is recovered from the dialog title.
-        mConfirmationDialogFragment = (IkeaDialogFragment) fragment.getChildFragmentManager().findFragmentByTag(DIALOG_FRAG_TAG);
+        // After a configuration change the dialog fragment survives in the activity's manager
+        // under DIALOG_FRAG_TAG, but its listener and mClearEvent do not, so the listener is set
+        // again and the pending action is recovered from the dialog title.
+        mConfirmationDialogFragment = (IkeaDialogFragment) mActivity.getSupportFragmentManager().findFragmentByTag(DIALOG_FRAG_TAG);
 
         if (mConfirmationDialogFragment == null) {
             return;
         }
+        mConfirmationDialogFragment.setIkeaClickListener(mIkeaClickListener);
         String fragTitle = mConfirmationDialogFragment.getTitle();
         // These titles must match the strings showConfirmationDialog sets; any other title leaves
         // mClearEvent at NONE.
