@@ -3,12 +3,14 @@ package com.selravik.kompis;
 import static com.selravik.kompis.AppTestSupport.remoteConfig;
 import static com.selravik.kompis.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -238,6 +240,13 @@ public class ShoppingListTest extends AppTestBase {
         // After a login the picker asks for one of the user's saved lists, then the login sync
         // starts.
         Activity picker = logIn("amina@example.com", "Amina-2024");
+        // The device turns while the picker shows: it stays open for the user's choice.
+        Configuration turned = new Configuration(picker.getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        turned.screenWidthDp = picker.getResources().getConfiguration().screenHeightDp;
+        turned.screenHeightDp = picker.getResources().getConfiguration().screenWidthDp;
+        mControllers.get(mControllers.size() - 1).configurationChange(turned);
+        assertFalse(picker.isDestroyed());
         NumberPicker bags = ShadowDialog.getLatestDialog().findViewById(com.selravik.kompis.base.R.id.number_picker);
         assertEquals(List.of("Salon", "Cuisine"), List.of(bags.getDisplayedValues()));
         bags.setValue(1);
