@@ -613,7 +613,8 @@ public abstract class ShoppingListBaseAdapter extends RecyclerView.Adapter<Shopp
             mEmptyBag.setOnClickListener(ShoppingListBaseAdapter.this);
 
             // observeForever is not tied to a lifecycle; these observers stay attached until
-            // cleanup removes them when the row is recycled.
+            // cleanup removes them when the row is bound again or recycled.
+            cleanup();
             mLiveData = ShoppingListRepository.getInstance().getNumberOfCollectedItems();
             mLiveData.observeForever(mObserver);
 
