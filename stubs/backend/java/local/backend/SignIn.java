@@ -195,13 +195,12 @@ final class SignIn {
     }
 
     /**
-     * An ID token (JWT, RS256) for the account: the party id claim of data/signin.json first, then
-     * the profile and the standard claims.
+     * An ID token (JWT, RS256) for the account: the profile and the standard claims, then the party
+     * id claim of data/signin.json.
      */
     String idToken(Accounts.Account account, String issuer, String clientId, String nonce) throws IOException {
         long now = System.currentTimeMillis() / 1000;
         JsonObject claims = new JsonObject();
-        claims.addProperty(mData.read("signin.json").getAsJsonObject().get("partyIdClaim").getAsString(), account.mPartyId);
         claims.addProperty("given_name", account.mFirstName);
         claims.addProperty("family_name", account.mLastName);
         claims.addProperty("name", account.mFirstName + " " + account.mLastName);
@@ -215,6 +214,7 @@ final class SignIn {
         if (nonce != null) {
             claims.addProperty("nonce", nonce);
         }
+        claims.addProperty(mData.read("signin.json").getAsJsonObject().get("partyIdClaim").getAsString(), account.mPartyId);
         JsonObject header = new JsonObject();
         header.addProperty("alg", "RS256");
         header.addProperty("typ", "JWT");

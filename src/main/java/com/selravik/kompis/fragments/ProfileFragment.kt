@@ -832,11 +832,10 @@ class ProfileFragment : Fragment() {
         user.setLastName(result.user.familyName)
         user.setEmail(result.user.email)
         user.isOktaUserExpired = true
-        // Only the first extraInfo entry is inspected. The party id is stored only when that
-        // entry's key equals the party-UID claim name, ignoring case. If the claim arrives in any
-        // other position, mOktaUserId is left unchanged.
-        val entry = result.user.getExtraInfo().entries.firstOrNull()
-        if (entry != null && entry.key.equals("https://accounts.selravik.com/partyUID", ignoreCase = true))
+        // The party id is the extraInfo entry whose key equals the party-UID claim name, ignoring
+        // case, wherever it stands. Without that claim, mOktaUserId is left unchanged.
+        val entry = result.user.getExtraInfo().entries.firstOrNull { it.key.equals("https://accounts.selravik.com/partyUID", ignoreCase = true) }
+        if (entry != null)
             user.mOktaUserId = entry.value.toString()
 
         //Save user

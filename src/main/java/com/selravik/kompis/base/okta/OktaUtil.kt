@@ -80,9 +80,9 @@ object OktaUtil {
         user.setFirstName(credentials.user.givenName)
         user.setLastName(credentials.user.familyName)
         user.setEmail(credentials.user.email)
-        // Only the first extra-info entry is checked, with a case-insensitive key match. If that
-        // key is not first, mOktaUserId stays unset.
-        val entry = credentials.user.getExtraInfo().entries.firstOrNull()
+        // The extra-info entry with the party-UID key, matched case-insensitively, wherever it
+        // stands. Without it, mOktaUserId stays unset.
+        val entry = credentials.user.getExtraInfo().entries.firstOrNull { it.key.equals("https://accounts.selravik.com/partyUID", true) }
         if (entry != null) {
             val key = entry.key
             if (key.equals("https://accounts.selravik.com/partyUID", true)) {
