@@ -45,19 +45,18 @@ public abstract class TopSearchAdapter extends DataBindingBaseAdapter<SearchView
         if (topSearchPhrases == null) {
             return;
         }
-        //Wrap up search phrases with view models.
+        //Wrap up search phrases with view models. Rows of earlier top searches leave the main list.
+        getMainAdapterList().removeAll(mTopSearches);
         mTopSearches.clear();
         for (TopSearches.TopSearchPhrases searchPhrase : topSearchPhrases) {
             mTopSearches.add(new SearchTopSearchesViewModel(searchPhrase, mSearchNavigation));
         }
 
-        // Appends to the end of the subclass's current list, without removing top searches added
-        // earlier, and reports only the inserted range. Example: 3 rows shown plus 5 top searches
-        // inserts positions 3 to 7.
+        // Appends to the end of the subclass's current list and redraws it, since earlier rows may
+        // have left.
         List<SearchViewModelBase> mainList = getMainAdapterList();
-        int start = mainList.size();
         mainList.addAll(mTopSearches);
-        notifyItemRangeInserted(start, mTopSearches.size());
+        notifyDataSetChanged();
     }
 
     /**
