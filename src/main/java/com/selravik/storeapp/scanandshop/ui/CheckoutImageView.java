@@ -62,8 +62,7 @@ public class CheckoutImageView extends AppCompatImageView {
         mCenterWidth = getWidth() / 2;
         mCenterHeight = getHeight() / 2;
 
-        // The bitmap is rebuilt only here, so a code passed to renderBarcode after layout shows
-        // only after the next layout pass.
+        // The bitmap is rebuilt only here; renderBarcode asks for a new layout pass.
         mDrawable = DataMatrixUtil.getEncodedBitmap(mCheckOutCode, mBarCodeWidth);
     }
 
@@ -88,5 +87,7 @@ public class CheckoutImageView extends AppCompatImageView {
      */
     public void renderBarcode(@NonNull final String checkOutCode) {
         mCheckOutCode = checkOutCode;
+        requestLayout();
+        invalidate();
     }
 }
