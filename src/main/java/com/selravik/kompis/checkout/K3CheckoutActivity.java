@@ -34,8 +34,6 @@ import com.selravik.kompis.providers.shoppingcart.ShoppingCartManager;
 
 import java.io.File;
 import java.net.URI;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
 
 import timber.log.Timber;
@@ -140,18 +138,12 @@ public class K3CheckoutActivity extends BaseActivity implements CheckoutWebViewC
         }
         if (keyList.length > 0) {
             for (String cookie : keyList) {
-                // The trailing tag cookie's value is URL-encoded only when the remote flag says so;
-                // its name and attributes stay as they are. If encoding throws, the error is
-                // logged and that cookie is not set.
+                // The trailing tag cookie's value is URL-encoded only when the remote flag says so,
+                // as in the other checkout; its name and attributes stay as they are.
                 if (cookie.contains("IRWStats.trailingTag") && AppRemoteConfig.getInstance().isTralingTagEncoded()) {
                     try {
                         Timber.d("User cookie set (encoded)");
-                        int separator = cookie.indexOf('=');
-                        int end = cookie.indexOf(';', separator + 1);
-                        if (end < 0) {
-                            end = cookie.length();
-                        }
-                        mCookieManager.setCookie("https://selravik.com", cookie.substring(0, separator + 1) + URLEncoder.encode(cookie.substring(separator + 1, end), StandardCharsets.UTF_8.toString()) + cookie.substring(end));
+                        mCookieManager.setCookie("https://selravik.com", KnowItCheckoutActivity.encodeCookieValue(cookie));
                     } catch (Exception ex) {
                         Timber.e(ex);
                     }

@@ -171,12 +171,7 @@ public class KnowItCheckoutActivity extends BaseActivity implements CheckoutWebV
         for (String cookie : cookiesList) {
             if (cookie.contains("IRWStats.trailingTag") && AppRemoteConfig.getInstance().isTralingTagEncoded()) {
                 try {
-                    int separator = cookie.indexOf('=');
-                    int end = cookie.indexOf(';', separator + 1);
-                    if (end < 0) {
-                        end = cookie.length();
-                    }
-                    mCookieManager.setCookie("https://selravik.com", cookie.substring(0, separator + 1) + KnowItCheckoutActivity.encode(cookie.substring(separator + 1, end)) + cookie.substring(end));
+                    mCookieManager.setCookie("https://selravik.com", encodeCookieValue(cookie));
                     Timber.d("User cookie set (encoded)");
                 } catch (Exception ex) {
                     Timber.e(ex);
@@ -379,6 +374,19 @@ private boolean isSuccess = false;
         } catch (ActivityNotFoundException e) {
             Timber.w(e, "No app to open %s", url);
         }
+    }
+
+    /**
+     * URL-encodes only the value of a "name=value; attributes" cookie; its name and attributes stay
+     * as they are.
+     */
+    static String encodeCookieValue(final String cookie) {
+        int separator = cookie.indexOf('=');
+        int end = cookie.indexOf(';', separator + 1);
+        if (end < 0) {
+            end = cookie.length();
+        }
+        return cookie.substring(0, separator + 1) + encode(cookie.substring(separator + 1, end)) + cookie.substring(end);
     }
 
     public static String encode(String input) {
